@@ -1,0 +1,8 @@
+package com.quavifen.anjigou.bean;
+
+
+/**
+ * Has no fields or methods yet, so it holds no data.
+ */
+public class GoodStatus {
+}

@@ -1,0 +1,7 @@
+package com.quavifen.anjigou.bean;
+
+/**
+ * Has no fields or methods yet, so it holds no data.
+ */
+public class IndexActivity {
+}
