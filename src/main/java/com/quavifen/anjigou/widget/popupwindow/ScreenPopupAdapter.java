@@ -63,7 +63,7 @@ public class ScreenPopupAdapter extends BaseMultiItemQuickAdapter<ScreenList, Ba
                 // checked=true marks the group as collapsed; the ll_more toggle flips it and
                 // expands or collapses the list.
                 item.setChecked(true);
-                holder.ll_more.setOnClickListener(new OnClickListener() {
+                holder.ll_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (item.isChecked()) {

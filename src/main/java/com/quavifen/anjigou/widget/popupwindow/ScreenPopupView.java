@@ -58,7 +58,7 @@ public class ScreenPopupView extends DrawerPopupView {
             public void onChecked(ScreenBean bean) {
                 // Only the last reported bean is remembered, and it is unchecked when another one
                 // is reported. This keeps one pick across all groups.
-                if (mLastItem != null) {
+                if (mLastItem != null && mLastItem != bean) {
                     mLastItem.setChecked(false);
                 }
                 mLastItem = bean;

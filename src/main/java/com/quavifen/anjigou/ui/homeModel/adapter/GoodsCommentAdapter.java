@@ -60,7 +60,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<CommentList.Comments, 
         rv_img.setHasFixedSize(true);
         // Nested scrolling is off so the outer list handles the scroll.
         rv_img.setNestedScrollingEnabled(false);
-        com.quavifen.anjigou.ui.mineModel.adapter.ImageAdapter mAdapter = new com.quavifen.anjigou.ui.mineModel.adapter.ImageAdapter(item.getImg());
+        com.quavifen.anjigou.ui.homeModel.adapter.ImageAdapter mAdapter = new com.quavifen.anjigou.ui.homeModel.adapter.ImageAdapter(item.getImg());
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -47,7 +47,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
     }
 
     public void getStore(String type) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("token", App.getInstance().getToken());
         param.put("sid", type);
         addDisposable(apiServer.getStore(param), new BaseObserver<Store>(baseView,true) {
@@ -78,7 +78,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
             page = 1;
             hasMoreData = true;
         }
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("p", String.valueOf(page));
         // Page size 10 must match the "< 10" end-of-data check in onSuccess.
         param.put("psize", String.valueOf(10));
@@ -177,7 +177,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
     }
 
     public void getGoodSearchCategory(String storeId) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("store_id", String.valueOf(storeId));
         addDisposable(apiServer.getGoodSearchCategory(param), new BaseObserver<List<GoodSearchCategory>>(baseView,true) {
             @Override
@@ -201,7 +201,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
      * @param flag
      */
     public void getCollect(String id, boolean flag) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         // "tid" is fixed at "2" for every favourite request made here.
         param.put("tid", "2");
         param.put("id", id);
@@ -231,7 +231,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
      * @param goodsId
      */
     public void getGoodsSpec(String goodsId) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("gid",goodsId);
         addDisposable(apiServer.getGoodsSpec(param), new BaseObserver<List<SpecBean>>(baseView,true) {
             @Override
@@ -258,7 +258,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
      * @param specIds
      */
     public void getGoodsItem(String goodsId,String specIds) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("gid",goodsId);
         param.put("spec_ids",specIds);
         addDisposable(apiServer.getGoodsItem(param), new BaseObserver<SpecPriceBean>(baseView,true) {

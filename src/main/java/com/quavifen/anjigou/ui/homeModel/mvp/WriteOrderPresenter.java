@@ -33,7 +33,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
      * uid must not be null. An empty uid is left out of the request.
      */
     public void getWriteOrder(String goodsId, String goodsNum, String item_id, String specId, String type,String uid) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("goods_id", goodsId);
         // goodsNum is already a String, so String.valueOf leaves it unchanged, except that null
         // becomes "null".
@@ -70,7 +70,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
     }
 
     public void getSendTime() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         addDisposable(apiServer.getSendTime(param), new BaseObserver<List<SendTime>>(baseView,true) {
             @Override
             public void onSuccess(BaseResponse<List<SendTime>> bean) {
@@ -91,7 +91,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
     }
 
     public void selectAddressMoney(String addressId) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("address_id", addressId);
         param.put("token", App.getInstance().getToken());
         addDisposable(apiServer.selectAddressMoney(param), new BaseObserver<List<AddressMoney>>(baseView,true) {
@@ -119,7 +119,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
      */
     public void placeorder(String addressId, String giveGoodsTime, String custom, List<InvoiceBean> invoiceBeans, String couponId, String integral, String walletMoney, String remarks, String action, String goodsId, String goodsNum,
                            String item_id, String shipping, String specId, String uid, String PayPassword) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("token", App.getInstance().getToken());
         param.put("address_id", addressId);
         if (!giveGoodsTime.isEmpty()) {
@@ -181,7 +181,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
     }
 
     public void getshippinglist() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("token", App.getInstance().getToken());
         addDisposable(apiServer.getshippinglist(param), new BaseObserver<List<ShippingName>>(baseView,true) {
             @Override
@@ -202,7 +202,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
         });
     }
     public void getIntegralOrder(String goodsId, String item_id) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("goods_id",goodsId);
         param.put("item_id",item_id);
         param.put("token", App.getInstance().getToken());
@@ -230,7 +230,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
      * "submit_order".
      */
     public void integralExchange(String goodsId,int AddressId,String itemId,String goodsNum,String user_note,String PayPassword) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("goods_id",goodsId);
         param.put("address_id",String.valueOf(AddressId));
         param.put("item_id",itemId);
@@ -273,7 +273,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
      * @param specId 商品规格ID
      */
     public void AsyncUpdateCart(String isCart,int AddressId,String couponId,String invoiceType,String integralOn,String action,String goodsId,String goodsNum,String itemId,String ktId,String specId) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("token", App.getInstance().getToken());
         param.put("is_cart",isCart);
         param.put("address_id",String.valueOf(AddressId));

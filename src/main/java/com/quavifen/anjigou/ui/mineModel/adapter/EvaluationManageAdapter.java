@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.bean.Evaluate;
+import com.quavifen.anjigou.ui.homeModel.adapter.ImageAdapter;
 import com.quavifen.anjigou.util.Utils;
 import com.willy.ratingbar.ScaleRatingBar;
 

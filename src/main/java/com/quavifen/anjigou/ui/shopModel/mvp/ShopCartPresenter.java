@@ -125,7 +125,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView> {
      * Each id becomes one element of the array sent with the request; an empty list sends an empty
      * array.
      */
-    public void movefavorites(ArrayList<String> ids) {
+    public void movefavorites(List<String> ids) {
         String[] idss = new String[ids.size()];
         ids.toArray(idss);
         addDisposable(apiServer.movefavorites(App.getInstance().getToken(), idss), new BaseObserver(baseView, true) {

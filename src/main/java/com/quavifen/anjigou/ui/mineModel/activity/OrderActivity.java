@@ -1,0 +1,143 @@
+package com.quavifen.anjigou.ui.mineModel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.quavifen.anjigou.R;
+import com.quavifen.anjigou.base.BaseActivity;
+import com.quavifen.anjigou.base.mvp.BasePresenter;
+import com.quavifen.anjigou.bean.SearchDate;
+import com.quavifen.anjigou.ui.homeModel.adapter.PagerFragmentAdapter;
+import com.quavifen.anjigou.ui.mineModel.entity.TabEntity;
+import com.quavifen.anjigou.ui.mineModel.fragment.OrderFragment;
+import com.quavifen.anjigou.widget.ToolbarControl;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+import java.util.ArrayList;
+
+/**
+ * 我的订单（买家）：全部/待付款/待发货/待收货/待评价 五个 OrderFragment，"type" 0-4 选中开始的页；
+ * 拼团入口另带 "prom_type"="6" 与 "isPintuan"，每页只列拼团订单。
+ */
+public class OrderActivity extends BaseActivity {
+    @BindView(R.id.toolbar)
+    ToolbarControl toolbar;
+    @BindView(R.id.iv_search)
+    LinearLayout ivSearch;
+    @BindView(R.id.tab_layout)
+    CommonTabLayout tabLayout;
+    @BindView(R.id.mViewPager)
+    ViewPager mViewPager;
+
+    private int type;
+    private String promType = "";
+    private boolean isPintuan;
+    private ArrayList<Fragment> fragments;
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        type = extras.getInt("type", 0);
+        promType = extras.getString("prom_type", "");
+        isPintuan = extras.getBoolean("isPintuan", false);
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        // No presenter. The fragments load their own data.
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_order;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void bindView() {
+        toolbar.setBackButtonOnClickListerner(view -> finish());
+        if (isPintuan) {
+            toolbar.setTitle("我的拼团");
+        }
+
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("全部");
+        titles.add("待付款");
+        titles.add("待发货");
+        titles.add("待收货");
+        titles.add("待评价");
+        fragments = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+        // 第 i 页的订单状态就是 i，与 MineFragment 传来的 type 一致
+        for (int i = 0; i < titles.size(); i++) {
+            tabEntities.add(new TabEntity(titles.get(i)));
+            fragments.add(OrderFragment.newInstance(i, promType));
+        }
+        PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(
+                getSupportFragmentManager(), titles, fragments);
+        mViewPager.setAdapter(pagerFragmentAdapter);
+        mViewPager.setOffscreenPageLimit(titles.size());
+        tabLayout.setTabData(tabEntities);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                mViewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        mViewPager.setCurrentItem(type);
+        tabLayout.setCurrentTab(type);
+    }
+
+    @OnClick(R.id.iv_search)
+    public void onViewClicked(View view) {
+        startActivityForResult(new Intent(this, SearchOrderActivity.class), 101);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 搜索页以 1010 返回 "searchDate"，交给当前页的 OrderFragment
+        if (requestCode == 101 && resultCode == 1010) {
+            SearchDate searchDate = data.getParcelableExtra("searchDate");
+            OrderFragment fragment = (OrderFragment) fragments.get(mViewPager.getCurrentItem());
+            fragment.update(searchDate);
+        }
+    }
+}

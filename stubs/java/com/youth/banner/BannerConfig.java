@@ -1,0 +1,7 @@
+// Stand-in for Banner 1.4.x (com.youth.banner), which the registry does not serve in its 1.x form; written from this app's calls.
+package com.youth.banner;
+
+public class BannerConfig {
+    // 圆点指示器
+    public static final int CIRCLE_INDICATOR = 1;
+}
