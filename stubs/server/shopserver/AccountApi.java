@@ -77,19 +77,6 @@ public class AccountApi {
             user.addProperty("password", req.param("password"));
             return new ShopServer.Ok("密码已重置", null);
         });
-        s.on("User/user_info.html", req -> {
-            JsonObject user = req.user();
-            JsonObject basic = new JsonObject();
-            for (String key : new String[]{"nickname", "photo", "sex", "mobile", "user_money", "frozen_money", "pay_points"}) {
-                basic.add(key, user.get(key));
-            }
-            String id = user.get("id").getAsString();
-            basic.addProperty("is_pay_passwd", user.get("paypwd").getAsString().isEmpty() ? "0" : "1");
-            basic.addProperty("collect_count", String.valueOf(s.rows("collections", r -> r.get("user_id").getAsString().equals(id)).size()));
-            JsonObject info = new JsonObject();
-            info.add("basic", basic);
-            return info;
-        });
         s.on("Index/getarticledetail.html", req -> {
             JsonObject article = s.find("articles", "id", req.param("id"));
             if (article == null) {

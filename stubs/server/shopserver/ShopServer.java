@@ -70,6 +70,13 @@ public class ShopServer {
         db = GSON.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/shopserver/data.json")),
                 StandardCharsets.UTF_8), JsonObject.class);
         AccountApi.register(this);
+        HomeApi.register(this);
+        ForumApi.register(this);
+        GoodsApi.register(this);
+        CartApi.register(this);
+        OrderApi.register(this);
+        MineApi.register(this);
+        SellerApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
