@@ -1,5 +1,5 @@
 // Stand-in shop server: the account endpoints (SMS code, register, login, reset password, user info,
-// articles, version check).
+// articles, version check, open shop, settings, invite code, change phone).
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -22,7 +22,8 @@ public class AccountApi {
         s.on("Api/send_validate_code.html", req -> {
             String mobile = decrypt(req.param("mobile"));
             boolean known = s.find("users", "mobile", mobile) != null;
-            if ("1".equals(req.param("scene")) && known) {
+            // 1 注册、6 更换手机的新号码：号码不能已注册
+            if (("1".equals(req.param("scene")) || "6".equals(req.param("scene"))) && known) {
                 throw new ShopServer.ApiError("该手机号已注册");
             }
             if ("3".equals(req.param("scene")) && !known) {
@@ -52,6 +53,7 @@ public class AccountApi {
             user.addProperty("frozen_money", "0.00");
             user.addProperty("pay_points", "0");
             user.addProperty("tcode", req.param("tcode"));
+            user.addProperty("reg_time", System.currentTimeMillis() / 1000);
             s.table("users").add(user);
             return new ShopServer.Ok("注册成功", null);
         });
@@ -85,6 +87,107 @@ public class AccountApi {
             return article;
         });
         s.on("Api/check_version.html", req -> s.db.get("version"));
+
+        // 开店申请：公司类型、提交申请（申请记在 store_applies，用户的 supplier_status 变为 "0" 审核中）
+        s.on("Api/get_company_cate.html", req -> s.table("company_cates"));
+        s.on("User/store_apply.html", req -> {
+            JsonObject user = req.user();
+            String status = user.has("supplier_status") ? user.get("supplier_status").getAsString() : "";
+            if ("0".equals(status)) {
+                throw new ShopServer.ApiError("您的开店申请正在审核中");
+            }
+            if ("1".equals(status)) {
+                throw new ShopServer.ApiError("您已开通店铺");
+            }
+            if (req.param("company_name").trim().isEmpty()) {
+                throw new ShopServer.ApiError("请填写公司名称");
+            }
+            if (s.find("company_cates", "id", req.param("company_type")) == null) {
+                throw new ShopServer.ApiError("请选择公司类型");
+            }
+            if (req.param("contact_number").trim().isEmpty()) {
+                throw new ShopServer.ApiError("请填写联系电话");
+            }
+            if (!req.files.containsKey("business_img") || !req.files.containsKey("taxpayer_img")) {
+                throw new ShopServer.ApiError("请上传营业执照和纳税人证明");
+            }
+            JsonObject apply = new JsonObject();
+            apply.addProperty("id", s.nextId("store_applies"));
+            apply.addProperty("user_id", user.get("id").getAsString());
+            for (String key : new String[]{"company_name", "province", "city", "district", "address", "company_type",
+                    "company_mobile", "company_scale", "contact", "contact_number", "email", "business_number", "business_scope"}) {
+                apply.addProperty(key, req.param(key));
+            }
+            apply.addProperty("business_img", upload(req, "business_img"));
+            apply.addProperty("taxpayer_img", upload(req, "taxpayer_img"));
+            apply.addProperty("status", "0");
+            apply.addProperty("add_time", System.currentTimeMillis() / 1000);
+            s.table("store_applies").add(apply);
+            user.addProperty("supplier_status", "0");
+            return new ShopServer.Ok("提交成功，请等待审核", null);
+        });
+
+        // 设置：同一路径两种表单，multipart 带 pic 为换头像，普通表单带 nickname 为改昵称
+        s.on("User/edit_basic_info.html", req -> {
+            JsonObject user = req.user();
+            if (req.files.containsKey("pic")) {
+                user.addProperty("photo", upload(req, "pic"));
+            } else {
+                String nickname = req.param("nickname").trim();
+                if (nickname.isEmpty()) {
+                    throw new ShopServer.ApiError("请输入昵称");
+                }
+                user.addProperty("nickname", nickname);
+            }
+            return new ShopServer.Ok("修改成功", null);
+        });
+
+        // 我的邀请码：每个用户一个固定的 6 位邀请码（invite_code，第一次要时生成）；
+        // 二维码图片里是注册链接 Mobile/User/sign_in/tcode/<邀请码>.html
+        s.on("User/get_invite_qrcode.html", req -> {
+            JsonObject user = req.user();
+            if (!user.has("invite_code")) {
+                String code;
+                do {
+                    StringBuilder b = new StringBuilder();
+                    for (int i = 0; i < 6; i++) {
+                        b.append(CODE_CHARS.charAt(RANDOM.nextInt(CODE_CHARS.length())));
+                    }
+                    code = b.toString();
+                } while (s.find("users", "invite_code", code) != null);
+                user.addProperty("invite_code", code);
+            }
+            String tcode = user.get("invite_code").getAsString();
+            JsonObject data = new JsonObject();
+            data.addProperty("tcode", tcode);
+            data.addProperty("qr_code", BASE + "qrcode/" + tcode + ".png");
+            return data;
+        });
+
+        // 更换绑定手机：原手机的验证码（场景 5），新手机未注册且验证码正确（场景 6）
+        s.on("User/change_mobile.html", req -> {
+            JsonObject user = req.user();
+            String old = user.get("mobile").getAsString();
+            String mobile = req.param("mobile");
+            if (req.param("oldcode").isEmpty() || !req.param("oldcode").equals(s.sms.get(old))) {
+                throw new ShopServer.ApiError("原手机验证码错误");
+            }
+            if (s.find("users", "mobile", mobile) != null) {
+                throw new ShopServer.ApiError("该手机号已注册");
+            }
+            checkCode(s, mobile, req.param("code"));
+            s.sms.remove(old);
+            user.addProperty("mobile", mobile);
+            return new ShopServer.Ok("手机号已更换", null);
+        });
+    }
+
+    private static final String BASE = "http://127.0.0.1:" + ShopServer.PORT + "/";
+    private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+
+    /** Where an uploaded file of the request is kept: by its file name under upload/. */
+    static String upload(ShopServer.Req req, String field) {
+        return BASE + "upload/" + req.files.get(field).get(0);
     }
 
     /** A code is good once: the last one sent to that number. */

@@ -159,6 +159,24 @@ public class ShopServer {
         return max + 1;
     }
 
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** A change of a user's money ("money") or points ("points"), as the account_log table records it. */
+    public JsonObject log(String userId, String kind, String change, String desc, String orderSn) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", nextId("account_log"));
+        row.addProperty("user_id", userId);
+        row.addProperty("kind", kind);
+        row.addProperty("change", change);
+        row.addProperty("desc", desc);
+        row.addProperty("order_sn", orderSn);
+        row.addProperty("add_time", now());
+        table("account_log").add(row);
+        return row;
+    }
+
     /** One page of a list: page numbers start at 1. */
     public static <T> List<T> page(List<T> list, int page, int size) {
         int from = Math.min(list.size(), (Math.max(page, 1) - 1) * size);
@@ -213,8 +231,9 @@ public class ShopServer {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    // a repeated key (an array field such as cart_ids[]) keeps all its values, joined by ","
+                    params.merge(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (a, b) -> a + "," + b);
                 }
             }
         }

@@ -9,8 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.meiqia.core.MQManager;
+import com.quavifen.anjigou.constants.UserComm;
 import com.quavifen.anjigou.util.SpUtils;
+import com.quavifen.anjigou.util.ToastUtil;
+import com.quavifen.anjigou.util.rxbus.RxBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -26,6 +36,7 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTest {
     protected ShopServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -33,8 +44,32 @@ public abstract class ShopTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // let answers still on their way arrive, then close the screens (their presenters drop their calls)
+        for (int quiet = 0; quiet < 5; Thread.sleep(40)) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
         server.stop();
+        // Activities of a finished test stay registered with the app's static bus and user info:
+        // start the next test with a new bus and no user, as a fresh process would.
+        reset(RxBus.class, "instance", null);
+        reset(ToastUtil.class, "toast", null);
+        reset(MQManager.class, "instance", null);
+        // a click the test ended on leaves ButterKnife's click guard closed until a posted task runs
+        reset(DebouncingOnClickListener.class, "enabled", true);
+        UserComm.userInfo = null;
+    }
+
+    private static void reset(Class<?> owner, String staticField, Object value) throws Exception {
+        Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
@@ -57,7 +92,12 @@ public abstract class ShopTest {
     }
 
     protected <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return track(Robolectric.buildActivity(screen));
+    }
+
+    private <T extends Activity> T track(ActivityController<T> screen) {
+        screens.add(0, screen);
+        return screen.setup().get();
     }
 
     /** Opens the screen that the given one started last, as the system would. */
@@ -68,7 +108,7 @@ public abstract class ShopTest {
         if (!screen.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return track(Robolectric.buildActivity(screen, intent));
     }
 
     protected void click(Activity screen, int id) {

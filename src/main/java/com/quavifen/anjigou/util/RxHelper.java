@@ -1,5 +1,7 @@
 package com.quavifen.anjigou.util;
 
+import android.widget.TextView;
+
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -17,6 +19,25 @@ public class RxHelper {
                 .map(i -> time - i)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener::onCountdown, Throwable::printStackTrace, listener::onFinish);
+    }
+
+    /**
+     * 获取验证码按钮：60 秒内不可再点，并显示剩余秒数
+     */
+    public static Disposable codeCountdown(TextView button) {
+        button.setEnabled(false);
+        return countdown(60, new onCountdownOnClickListener() {
+            @Override
+            public void onCountdown(long time) {
+                button.setText(time + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                button.setEnabled(true);
+                button.setText("获取验证码");
+            }
+        });
     }
 
     public interface onCountdownOnClickListener {

@@ -219,10 +219,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     switch (bannerBean.getType())
                     {
                         case 10://申请入驻店铺
-                            // The shop-opening page opens only when the supplier status is "1";
-                            // otherwise the user is told they have already joined.
-                            if(UserComm.userInfo.getSupplier()!=null
-                                    &&UserComm.userInfo.getSupplier().getSupplier_status().equals("1"))
+                            // A user whose shop is approved (supplier status "1") is told they have
+                            // already joined; everyone else gets the shop-opening page.
+                            if(UserComm.userInfo.getSupplier()==null
+                                    ||!UserComm.userInfo.getSupplier().getSupplier_status().equals("1"))
                                 startActivity(OpenShopActivity.class);
                             else
                                 ToastUtil.showShort("已入驻");

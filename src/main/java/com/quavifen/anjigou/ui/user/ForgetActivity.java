@@ -84,19 +84,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
 
     @Override
     public void sendCodeSuccess() {
-        tvSendCode.setEnabled(false);
-        mPresenter.addDisposable(RxHelper.countdown(60, new RxHelper.onCountdownOnClickListener() {
-            @Override
-            public void onCountdown(long time) {
-                tvSendCode.setText(time + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSendCode.setEnabled(true);
-                tvSendCode.setText("获取验证码");
-            }
-        }));
+        mPresenter.addDisposable(RxHelper.codeCountdown(tvSendCode));
     }
 
     @Override

@@ -367,8 +367,6 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
         popWiw.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // hideKeyboard reads getCurrentFocus(). If no view has focus at dismiss time, that
-                // call throws.
                 hideKeyboard(edt);
                 // dismiss() is called again from inside onDismiss. It must remain a no-op on a
                 // popup that is already dismissed.
@@ -394,7 +392,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
      */
     private void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘
+        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘
     }
 
     @Override

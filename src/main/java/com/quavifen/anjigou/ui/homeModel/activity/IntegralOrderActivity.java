@@ -324,6 +324,8 @@ public class IntegralOrderActivity extends BaseActivity<WriteOrderPresenter> imp
             addressList = (AddressList) refreshEvent.getData();
             if (addressList != null) {
                 addressId = addressList.getAddress_id();
+                rlChooseAddress.setVisibility(View.GONE);
+                llChooseAddress.setVisibility(View.VISIBLE);
                 tvConsignee.setText(addressList.getConsignee());
                 tvMobile.setText(addressList.getMobile());
                 tvAddress.setText(addressList.getAddress());

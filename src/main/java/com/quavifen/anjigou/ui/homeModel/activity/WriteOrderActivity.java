@@ -201,6 +201,7 @@ public class WriteOrderActivity extends BaseActivity<WriteOrderPresenter> implem
         }
 
         mPresenter.getshippinglist();
+        mPresenter.getSendTime();
 
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -292,7 +293,7 @@ public class WriteOrderActivity extends BaseActivity<WriteOrderPresenter> implem
 
 
     @OnClick({R.id.ll_choose_address, R.id.miv_open_invoice, R.id.tv_submit, R.id.miv_red_packet,
-            R.id.rl_choose_address, R.id.miv_pay_type})
+            R.id.rl_choose_address, R.id.miv_pay_type, R.id.miv_send_time})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -309,6 +310,15 @@ public class WriteOrderActivity extends BaseActivity<WriteOrderPresenter> implem
                 startActivity(InvoiceActivity.class);
                 break;
             case R.id.miv_pay_type:    //支付方式
+                break;
+            case R.id.miv_send_time:    //送货时间
+                if (popupView != null) {
+                    popupView.setCallBack((id, content) -> {
+                        sendTimeId = id;
+                        ((MineItemView) view).setHintText(content);
+                    });
+                    new XPopup.Builder(mContext).moveUpToKeyboard(false).asCustom(popupView).show();
+                }
                 break;
             case R.id.miv_red_packet:   //选择优惠券红包
                 if (couponPopupView != null) {

@@ -49,13 +49,13 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
 
     /**
      * Per-section page counters for "load more"; each click passes the current value and then
-     * increments it, so the first request sends 1.
+     * increments it. Page 1 came with the activity index, so the first request sends 2.
      */
-    private int page1 = 1;
-    private int page2 = 1;
-    private int page3 = 1;
-    private int page4 = 1;
-    private int page5 = 1;
+    private int page1 = 2;
+    private int page2 = 2;
+    private int page3 = 2;
+    private int page4 = 2;
+    private int page5 = 2;
 
     public ActivityAdapter(@Nullable List<ActivityBean> data) {
         super(data);

@@ -97,7 +97,7 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
     private commentPhotoLinearAdapter photoAdapter;
     private int rid;
     private String returnType;
-    private String reasonId;
+    private String reasonId = "";
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -279,7 +279,7 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
                 break;
             case R.id.tv_post:
                 // This value is discarded. The reason is submitted through reasonId, which stays
-                // null if the user never chose one.
+                // empty if the user never chose one, and the server then asks for one.
                 mivReason.getText().toString().trim();
                 String num = mieNum.getText();
                 String describe = mieDescribe.getText().toString().trim();
@@ -293,7 +293,7 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
                         type = 2;
                         break;
                 }
-                // num, reasonId and goods_status may be empty or null here. No check is made
+                // num and reasonId may be empty here, goods_status empty or null. No check is made
                 // before the presenter receives them.
                 mPresenter.subReturnApply(rid, type, reasonId, describe, num, goods_status, mImages);
                 break;

@@ -95,19 +95,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     @Override
     public void sendCodeSuccess(int scene) {
         TextView tvSend = scene == SCENE_OLD ? tvSendOldCode : tvSendNewCode;
-        tvSend.setEnabled(false);
-        mPresenter.addDisposable(RxHelper.countdown(60, new RxHelper.onCountdownOnClickListener() {
-            @Override
-            public void onCountdown(long time) {
-                tvSend.setText(time + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSend.setEnabled(true);
-                tvSend.setText("获取验证码");
-            }
-        }));
+        mPresenter.addDisposable(RxHelper.codeCountdown(tvSend));
     }
 
     @Override

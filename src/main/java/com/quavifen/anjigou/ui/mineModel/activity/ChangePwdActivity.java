@@ -85,19 +85,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 
     @Override
     public void sendCodeSuccess() {
-        tvSendCode.setEnabled(false);
-        mPresenter.addDisposable(RxHelper.countdown(60, new RxHelper.onCountdownOnClickListener() {
-            @Override
-            public void onCountdown(long time) {
-                tvSendCode.setText(time + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSendCode.setEnabled(true);
-                tvSendCode.setText("获取验证码");
-            }
-        }));
+        mPresenter.addDisposable(RxHelper.codeCountdown(tvSendCode));
     }
 
     @Override

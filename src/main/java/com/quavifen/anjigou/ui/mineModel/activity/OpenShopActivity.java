@@ -196,8 +196,7 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
                 changeIcon(REQUEST_IMG_BUSINESS);
                 break;
             case R.id.btn_add:
-                // Loading is shown before validation. The toast branch below does not hide it
-                // again.
+                // Loading is shown before validation; the toast branch below hides it again.
                 showLoading();
                 StoreApply apply = new StoreApply();
                 apply.setCompany_name(mieCompanyName.getText());
@@ -223,6 +222,7 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
                 if (apply.getCity()!=null&&apply.getDistrict()!=null&&apply.getProvince()!=null){
                     mPresenter.storeApply(apply);
                 }else {
+                    hideLoading();
                     ToastUtil.showShort("公司所在地必须填写");
                 }
                 break;

@@ -270,6 +270,7 @@ public class OrderSellDetailActivity extends BaseActivity<OrderPresenter> implem
         // A null or empty list hides the whole shipping section. Otherwise a new adapter is built
         // on every call.
         if (!Utils.isNullOrEmpty(data)) {
+            llShip.setVisibility(View.VISIBLE);
             mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             mRecycler.setHasFixedSize(true);
             mRecycler.setNestedScrollingEnabled(false);
@@ -348,9 +349,10 @@ public class OrderSellDetailActivity extends BaseActivity<OrderPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The detail reloads on every return, for any request or result code, including a cancel.
-        // The shipping list is not fetched again here.
+        // The detail and its shipments reload on every return, for any request or result code,
+        // including a cancel.
         mPresenter.getstoreOrderDetailed(ordersn);
+        mPresenter.getShippingList(ordersn, store_id);
     }
 
     @Override

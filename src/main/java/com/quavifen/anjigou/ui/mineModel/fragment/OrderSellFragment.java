@@ -229,6 +229,13 @@ public class OrderSellFragment extends BaseFragment<OrderPresenter> implements O
 
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 详情、物流、发货页回来时重新加载
+        mPresenter.getStoreOrderlist(type, search_key, true, consignee, mobile, start_time, end_time, time_frame);
+    }
+
 
     /**
      * Applies search filters from outside and reloads from page one; any null filter becomes an
