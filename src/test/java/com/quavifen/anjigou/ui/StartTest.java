@@ -3,6 +3,7 @@ package com.quavifen.anjigou.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +12,10 @@ import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.ShopTest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-
-import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 /** The start: App, then the launcher screen with its five tabs; prints what the first screen shows. */
 public class StartTest extends ShopTest {
@@ -37,12 +37,14 @@ public class StartTest extends ShopTest {
     @Test
     public void start() {
         MainActivity main = open(MainActivity.class);
-        waitUntil(() -> true);
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = home.findViewById(R.id.mRecycler);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         List<String> shown = new ArrayList<>();
-        texts(main.getWindow().getDecorView(), shown);
+        texts(home, shown);
+        texts(main.findViewById(R.id.tab), shown);
         System.out.println("First screen shows: " + String.join(" | ", shown));
-        PageNavigationView tabs = main.findViewById(R.id.tab);
-        assertTrue(shown.containsAll(java.util.Arrays.asList("首页", "分类", "客服", "购物车", "我的")));
+        assertTrue(shown.containsAll(Arrays.asList("首页", "分类", "客服", "购物车", "我的")));
         assertEquals(5, main.navigationController.getItemCount());
     }
 }
