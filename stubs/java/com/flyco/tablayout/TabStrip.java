@@ -58,10 +58,6 @@ abstract class TabStrip extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

@@ -54,10 +54,6 @@ public class BaseRatingBar extends LinearLayout {
         setRating(rating, false);
     }
 
-    public float getRating() {
-        return mRating;
-    }
-
     private void setRating(float rating, boolean fromUser) {
         mRating = Math.max(0, Math.min(rating, NUM_STARS));
         updateStars();

@@ -59,10 +59,6 @@ public class WheelView<T> extends NumberPicker {
         setValue(position);
     }
 
-    public T getSelectedItemData() {
-        return getValue() < mDataList.size() ? mDataList.get(getValue()) : null;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener<T> listener) {
         mOnItemSelectedListener = listener;
     }

@@ -6,12 +6,10 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.zyyoona7.picker.listener.OnDateSelectedListener;
 import com.zyyoona7.wheel.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -25,7 +23,6 @@ public abstract class BaseDatePickerView extends FrameLayout {
     private static final int END_YEAR = 2100;
 
     private WheelView<Integer> mYearWv, mMonthWv, mDayWv;
-    private OnDateSelectedListener mOnDateSelectedListener;
 
     public BaseDatePickerView(Context context) {
         this(context, null);
@@ -55,15 +52,8 @@ public abstract class BaseDatePickerView extends FrameLayout {
             refreshDays();
             mDayWv.setSelectedItemPosition(today.get(Calendar.DAY_OF_MONTH) - 1);
         }
-        WheelView.OnItemSelectedListener<Integer> listener = (wheelView, data, position) -> {
-            if (wheelView != mDayWv) {
-                refreshDays();
-            }
-            if (mOnDateSelectedListener != null) {
-                mOnDateSelectedListener.onDateSelected(this, getSelectedYear(), getSelectedMonth(), getSelectedDay(), getSelectedDate());
-            }
-        };
-        for (WheelView<Integer> wv : new WheelView[]{mYearWv, mMonthWv, mDayWv}) {
+        WheelView.OnItemSelectedListener<Integer> listener = (wheelView, data, position) -> refreshDays();
+        for (WheelView<Integer> wv : new WheelView[]{mYearWv, mMonthWv}) {
             if (wv != null) {
                 wv.setOnItemSelectedListener(listener);
             }
@@ -106,16 +96,5 @@ public abstract class BaseDatePickerView extends FrameLayout {
 
     public int getSelectedDay() {
         return mDayWv == null ? 1 : mDayWv.getSelectedItemPosition() + 1;
-    }
-
-    public Date getSelectedDate() {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(getSelectedYear(), getSelectedMonth() - 1, getSelectedDay());
-        return c.getTime();
-    }
-
-    public void setOnDateSelectedListener(OnDateSelectedListener listener) {
-        mOnDateSelectedListener = listener;
     }
 }
