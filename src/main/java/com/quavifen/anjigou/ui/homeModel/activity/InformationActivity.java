@@ -9,6 +9,9 @@ import android.text.Html;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.base.BaseActivity;
 import com.quavifen.anjigou.bean.ArticleDetail;
@@ -35,8 +38,8 @@ public class InformationActivity extends BaseActivity<InformationPresenter> impl
     @BindView(R.id.mRecycler)
     RecyclerView mRecycler;
 
-    private int type;
-    private InformationAdapter mAdapter;
+    protected int type;
+    private BaseQuickAdapter<Information, BaseViewHolder> mAdapter;
     private List<Information> mData = new ArrayList<>();
     private boolean isRefresh;
     // 上一次收到的那一页：加载更多没有新数据时，presenter 会把它再交一次
@@ -61,7 +64,7 @@ public class InformationActivity extends BaseActivity<InformationPresenter> impl
     protected void bindView() {
         toolbar.setBackButtonOnClickListerner(v -> finish());
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new InformationAdapter(mData);
+        mAdapter = createAdapter(mData);
         mAdapter.setOnItemClickListener((adapter, view, position) ->
                 mPresenter.getInformationDetail(mData.get(position).getId()));
         mRecycler.setAdapter(mAdapter);
@@ -78,6 +81,10 @@ public class InformationActivity extends BaseActivity<InformationPresenter> impl
             }
         });
         loadData(true);
+    }
+
+    protected BaseQuickAdapter<Information, BaseViewHolder> createAdapter(List<Information> data) {
+        return new InformationAdapter(data);
     }
 
     private void loadData(boolean refresh) {
