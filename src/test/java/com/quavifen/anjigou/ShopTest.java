@@ -72,15 +72,26 @@ public abstract class ShopTest {
         field.set(null, value);
     }
 
-    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    /**
+     * Runs the main looper until the condition holds (the server answers on another thread). A list
+     * being reloaded may lack the row the condition reads for a moment: that counts as not yet.
+     */
     protected void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
+            RuntimeException notYet = null;
+            try {
+                if (done.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                notYet = e;
             }
             if (System.currentTimeMillis() > end) {
+                if (notYet != null) {
+                    throw notYet;
+                }
                 fail("timed out");
             }
             try {
