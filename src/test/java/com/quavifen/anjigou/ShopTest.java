@@ -92,7 +92,7 @@ public abstract class ShopTest {
                 if (notYet != null) {
                     throw notYet;
                 }
-                fail("timed out");
+                fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(20);
