@@ -1,5 +1,8 @@
 package com.quavifen.anjigou.pay;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * 支付入口：把支付宝/微信支付请求交给计费替身。
  * <p>
@@ -27,8 +30,11 @@ public class PayAPI {
         paidForTest = paid;
     }
 
-    static boolean isPaidForTest() {
-        return paidForTest;
+    /**
+     * 计费替身的回答：和真实 SDK 一样在主线程异步回调
+     */
+    static void answer(Runnable paid, Runnable unpaid) {
+        new Handler(Looper.getMainLooper()).post(paidForTest ? paid : unpaid);
     }
 
     public void sendPayRequest(AliPayReq aliPayReq) {

@@ -7,8 +7,6 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.base.BaseActivity;
 import com.quavifen.anjigou.bean.BusinessBean;
@@ -19,7 +17,6 @@ import com.quavifen.anjigou.ui.homeModel.adapter.PagerFragmentAdapter;
 import com.quavifen.anjigou.ui.homeModel.fragment.ForumFragment;
 import com.quavifen.anjigou.ui.homeModel.mvp.ForumPresenter;
 import com.quavifen.anjigou.ui.homeModel.mvp.ForumView;
-import com.quavifen.anjigou.ui.mineModel.entity.TabEntity;
 import com.quavifen.anjigou.util.rxbus.RxBus;
 import com.quavifen.anjigou.util.rxbus.Subscribe;
 import com.quavifen.anjigou.util.rxbus.ThreadMode;
@@ -88,32 +85,12 @@ public class ForumActivity extends BaseActivity<ForumPresenter> implements Forum
     @Override
     public void onBusinessSuccess(BusinessBean businessBean) {
         ArrayList<String> titles = new ArrayList<>();
-        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (BusinessBean.Catlist cat : businessBean.getCatlist()) {
             titles.add(cat.getName());
             cids.add(cat.getCid());
-            tabEntities.add(new TabEntity(cat.getName()));
             fragments.add(ForumFragment.newInstance(cat.getCid(), TYPE_ID));
         }
-        mViewPager.setAdapter(new PagerFragmentAdapter(getSupportFragmentManager(), titles, fragments));
-        mViewPager.setOffscreenPageLimit(titles.size());
-        tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                mViewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-        });
+        PagerFragmentAdapter.bind(getSupportFragmentManager(), mViewPager, tabLayout, titles, fragments);
     }
 
     @Override

@@ -3,7 +3,14 @@ package com.quavifen.anjigou.ui.homeModel.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.quavifen.anjigou.ui.mineModel.entity.TabEntity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,6 +25,36 @@ public class PagerFragmentAdapter extends FragmentPagerAdapter {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;
+    }
+
+    /**
+     * 标签栏与页面一一对应：设好页面和标签，点标签翻页，翻页时标签跟着走
+     */
+    public static void bind(FragmentManager fm, ViewPager pager, CommonTabLayout tabs, List<String> titles,
+                            List<Fragment> fragments) {
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+        for (String title : titles) {
+            tabEntities.add(new TabEntity(title));
+        }
+        pager.setAdapter(new PagerFragmentAdapter(fm, titles, fragments));
+        pager.setOffscreenPageLimit(titles.size());
+        tabs.setTabData(tabEntities);
+        tabs.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                pager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabs.setCurrentTab(position);
+            }
+        });
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.base.BaseActivity;
@@ -57,12 +56,6 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
     @Override
     protected AfterSalePresenter createPresenter() {
         return new AfterSalePresenter(this);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quavifen.anjigou.R;
@@ -22,7 +21,6 @@ import com.quavifen.anjigou.bean.ArticleDetail;
 import com.quavifen.anjigou.constants.RefreshEvent;
 import com.quavifen.anjigou.constants.UserComm;
 import com.quavifen.anjigou.ui.homeModel.adapter.PagerFragmentAdapter;
-import com.quavifen.anjigou.ui.mineModel.entity.TabEntity;
 import com.quavifen.anjigou.ui.mineModel.fragment.MoneyRecordFragment;
 import com.quavifen.anjigou.ui.mineModel.mvp.MoneyRecordPresenter;
 import com.quavifen.anjigou.ui.mineModel.mvp.MoneyRecordView;
@@ -37,8 +35,6 @@ import com.quavifen.anjigou.widget.ToolbarControl;
 import com.quavifen.anjigou.widget.popupwindow.ChooseWithdrawPopupView;
 import com.quavifen.anjigou.widget.popupwindow.PayPwdPoppupView;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
@@ -104,12 +100,6 @@ public class MoneyRecordActivity extends BaseActivity<MoneyRecordPresenter> impl
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         withdrawPresenter.detachView();
@@ -125,43 +115,10 @@ public class MoneyRecordActivity extends BaseActivity<MoneyRecordPresenter> impl
         titles.add("余额记录");
         titles.add("提现记录");
         fragments = new ArrayList<>();
-        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (int i = 0; i < titles.size(); i++) {
-            tabEntities.add(new TabEntity(titles.get(i)));
             fragments.add(MoneyRecordFragment.newInstance(i));
         }
-        PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(
-                getSupportFragmentManager(), titles, fragments);
-        mViewPager.setAdapter(pagerFragmentAdapter);
-        mViewPager.setOffscreenPageLimit(titles.size());
-        tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                mViewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
+        PagerFragmentAdapter.bind(getSupportFragmentManager(), mViewPager, tabLayout, titles, fragments);
     }
 
     @OnClick({R.id.tv_recharge, R.id.tv_withdraw, R.id.tv_rule, R.id.tv_confirm})

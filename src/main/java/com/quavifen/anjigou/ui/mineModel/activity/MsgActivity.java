@@ -5,18 +5,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.base.BaseActivity;
 import com.quavifen.anjigou.base.mvp.BasePresenter;
 import com.quavifen.anjigou.ui.homeModel.adapter.PagerFragmentAdapter;
-import com.quavifen.anjigou.ui.mineModel.entity.TabEntity;
 import com.quavifen.anjigou.ui.mineModel.fragment.MsgFragment;
 import com.quavifen.anjigou.widget.ToolbarControl;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -47,12 +43,6 @@ public class MsgActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     protected void bindView() {
         toolbar.setBackButtonOnClickListerner(view -> finish());
 
@@ -60,43 +50,10 @@ public class MsgActivity extends BaseActivity {
         titles.add("系统通知");
         titles.add("互动消息");
         ArrayList<Fragment> fragments = new ArrayList<>();
-        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // 消息类型从 1 开始：第 i 页是 type i+1
         for (int i = 0; i < titles.size(); i++) {
-            tabEntities.add(new TabEntity(titles.get(i)));
             fragments.add(MsgFragment.newInstance(i + 1));
         }
-        PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(
-                getSupportFragmentManager(), titles, fragments);
-        mViewPager.setAdapter(pagerFragmentAdapter);
-        mViewPager.setOffscreenPageLimit(titles.size());
-        tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                mViewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
+        PagerFragmentAdapter.bind(getSupportFragmentManager(), mViewPager, tabLayout, titles, fragments);
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quavifen.anjigou.R;
@@ -17,12 +16,9 @@ import com.quavifen.anjigou.base.BaseActivity;
 import com.quavifen.anjigou.base.mvp.BasePresenter;
 import com.quavifen.anjigou.bean.SearchDate;
 import com.quavifen.anjigou.ui.homeModel.adapter.PagerFragmentAdapter;
-import com.quavifen.anjigou.ui.mineModel.entity.TabEntity;
 import com.quavifen.anjigou.ui.mineModel.fragment.OrderFragment;
 import com.quavifen.anjigou.widget.ToolbarControl;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -64,12 +60,6 @@ public class OrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     protected void bindView() {
         toolbar.setBackButtonOnClickListerner(view -> finish());
         if (isPintuan) {
@@ -83,44 +73,11 @@ public class OrderActivity extends BaseActivity {
         titles.add("待收货");
         titles.add("待评价");
         fragments = new ArrayList<>();
-        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // 第 i 页的订单状态就是 i，与 MineFragment 传来的 type 一致
         for (int i = 0; i < titles.size(); i++) {
-            tabEntities.add(new TabEntity(titles.get(i)));
             fragments.add(OrderFragment.newInstance(i, promType));
         }
-        PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(
-                getSupportFragmentManager(), titles, fragments);
-        mViewPager.setAdapter(pagerFragmentAdapter);
-        mViewPager.setOffscreenPageLimit(titles.size());
-        tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                mViewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
+        PagerFragmentAdapter.bind(getSupportFragmentManager(), mViewPager, tabLayout, titles, fragments);
         mViewPager.setCurrentItem(type);
         tabLayout.setCurrentTab(type);
     }

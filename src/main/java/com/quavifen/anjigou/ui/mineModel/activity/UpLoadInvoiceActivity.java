@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quavifen.anjigou.R;
@@ -54,12 +53,6 @@ public class UpLoadInvoiceActivity extends BaseActivity<AfterSalePresenter> impl
     @Override
     protected AfterSalePresenter createPresenter() {
         return new AfterSalePresenter(this);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @Override
