@@ -18,6 +18,7 @@ import com.quavifen.anjigou.util.rxbus.RxBus;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,7 +41,16 @@ public abstract class ShopTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer(ShopServer.PORT);
+        // another build's tests may hold the port for the length of one test: wait for it
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(100)) {
+            try {
+                server = new ShopServer(ShopServer.PORT);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
     }
 
     @After
