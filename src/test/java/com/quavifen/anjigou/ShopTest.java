@@ -146,6 +146,13 @@ public abstract class ShopTest {
         waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Asks for an SMS code with the screen's button: the code the stand-in sent, once the button counts down. */
+    protected String smsCode(Activity screen, int sendButton, String mobile) {
+        click(screen, sendButton);
+        waitUntil(() -> !screen.findViewById(sendButton).isEnabled());
+        return server.sms.get(mobile);
+    }
+
     /** Logs the user in as LoginActivity does: a token the stand-in knows, kept where the app reads it. */
     protected void loginAs(String userId) {
         String token = "token" + userId;

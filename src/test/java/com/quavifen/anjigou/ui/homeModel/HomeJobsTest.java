@@ -589,8 +589,11 @@ public class HomeJobsTest extends ShopTest {
         ActivityClass page = promotions();
         View wheel = row(page.findViewById(R.id.mRecycler), 5);
         wheel.findViewById(R.id.iv_node).performClick();
-        waitUntil(() -> server.rows("turntable_log", l -> l.get("user_id").getAsString().equals("1")).size() == 1);
-        idle(3500);
+        // the wheel turns for 3 s once the answer is in: move the clock until it stops and names the prize
+        waitUntil(() -> {
+            idle(100);
+            return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("恭喜你获得");
+        });
         JsonObject drawn = server.rows("turntable_log", l -> l.get("user_id").getAsString().equals("1")).get(0);
         assertEquals("恭喜你获得" + drawn.get("name").getAsString(), ShadowToast.getTextOfLatestToast());
         int points = server.find("turntable_prizes", "id", drawn.get("prize_id").getAsString()).get("points").getAsInt();

@@ -157,13 +157,6 @@ public class SettingsJobsTest extends ShopTest {
         return server.find("users", "id", id).get(key).getAsString();
     }
 
-    private String smsCode(Activity screen, int sendButton, String mobile) {
-        server.sms.remove(mobile);
-        click(screen, sendButton);
-        waitUntil(() -> server.sms.containsKey(mobile));
-        return server.sms.get(mobile);
-    }
-
     // ---- jobs ----
 
     @Test

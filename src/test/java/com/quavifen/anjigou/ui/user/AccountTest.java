@@ -65,9 +65,7 @@ public class AccountTest extends ShopTest {
         RegisterActivity register = next(login, RegisterActivity.class);
 
         type(register, R.id.et_mobile, "13900000002");
-        click(register, R.id.tv_send_code);
-        waitUntil(() -> server.sms.containsKey("13900000002"));
-        type(register, R.id.et_code, server.sms.get("13900000002"));
+        type(register, R.id.et_code, smsCode(register, R.id.tv_send_code, "13900000002"));
         type(register, R.id.et_password, "pass123");
         type(register, R.id.et_repassword, "pass123");
         click(register, R.id.tv_register);
@@ -97,9 +95,7 @@ public class AccountTest extends ShopTest {
         ForgetActivity forget = next(login, ForgetActivity.class);
 
         type(forget, R.id.et_mobile, "13800138000");
-        click(forget, R.id.tv_send_code);
-        waitUntil(() -> server.sms.containsKey("13800138000"));
-        type(forget, R.id.et_code, server.sms.get("13800138000"));
+        type(forget, R.id.et_code, smsCode(forget, R.id.tv_send_code, "13800138000"));
         type(forget, R.id.et_password, "newpass");
         type(forget, R.id.et_repassword, "newpass");
         click(forget, R.id.tv_submit);

@@ -262,14 +262,13 @@ public class CheckoutJobsTest extends ShopTest {
         type(trade, R.id.et_password, "6543");
         click(trade, R.id.tv_submit);
         waitToast("请输入6位数字支付密码");
-        click(trade, R.id.tv_send_code);
-        waitUntil(() -> server.sms.containsKey("13800138000"));
-        type(trade, R.id.et_code, "x" + server.sms.get("13800138000"));
+        String code = smsCode(trade, R.id.tv_send_code, "13800138000");
+        type(trade, R.id.et_code, "x" + code);
         type(trade, R.id.et_password, "654321");
         type(trade, R.id.et_repassword, "654321");
         click(trade, R.id.tv_submit);
         waitToast("验证码错误");
-        type(trade, R.id.et_code, server.sms.get("13800138000"));
+        type(trade, R.id.et_code, code);
         click(trade, R.id.tv_submit);
         waitUntil(trade::isFinishing);
         assertEquals("654321", user1("paypwd"));
@@ -314,7 +313,8 @@ public class CheckoutJobsTest extends ShopTest {
         type(address, R.id.et_consignee, "王六");
         type(address, R.id.et_mobile, "13900002222");
         click(address, R.id.tv_save);
-        waitUntil(() -> "王六".equals(added.get("consignee").getAsString()));
+        waitUntil(() -> "王六".equals(((TextView) row(list, 2).findViewById(R.id.tv_consignee)).getText().toString()));
+        assertEquals("王六", added.get("consignee").getAsString());
 
         // make it the default, then delete it
         tap(row(list, 2).findViewById(R.id.cb_address));
