@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavifen.anjigou.App;
 import com.quavifen.anjigou.R;
@@ -404,7 +403,7 @@ public class MineFragment extends BaseFragment {
             tvUserName.setText(UserComm.userInfo.getBasic().getNickname());
             Glide.with(getContext())
                     .load(UserComm.userInfo.getBasic().getPhoto())
-                    .apply(RequestOptions.errorOf(R.drawable.ic_default_icon)).into(ivIcon);
+                    .error(R.drawable.ic_default_icon).into(ivIcon);
             // Every badge count arrives as a string and is passed through Integer.parseInt. The
             // value must be a decimal integer such as "3". A null, empty or non-numeric value
             // throws NumberFormatException before the remaining views are filled.

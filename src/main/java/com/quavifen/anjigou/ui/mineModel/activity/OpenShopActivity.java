@@ -20,7 +20,6 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.base.BaseActivity;
 import com.quavifen.anjigou.bean.CompanyCate;
@@ -324,7 +323,7 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
                     for (int i = 0; i < mSelected.size(); i++) {
                         imgFileLicense = new File(mSelected.get(i).getPath());
                         Glide.with(this).load(imgFileLicense)
-                                .apply(RequestOptions.errorOf(R.drawable.ic_default_icon))
+                                .error(R.drawable.ic_default_icon)
                                 .into(imgBusiness);
                     }
                 }
@@ -336,7 +335,7 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
                     for (int i = 0; i < mSelected.size(); i++) {
                         imgFileTAXPAYER = new File(mSelected.get(i).getPath());
                         Glide.with(this).load(imgFileTAXPAYER)
-                                .apply(RequestOptions.errorOf(R.drawable.ic_default_icon))
+                                .error(R.drawable.ic_default_icon)
                                 .into(imgTaxpayer);
                     }
                 }

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavifen.anjigou.R;
@@ -28,7 +27,7 @@ public class LogisticsAdapter extends BaseQuickAdapter<ShippingList,BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, ShippingList item) {
         // The default image is shown while the thumbnail loads.
-        Glide.with(mContext).load(item.getThumb()).apply(RequestOptions.placeholderOf(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_thumb));
+        Glide.with(mContext).load(item.getThumb()).placeholder(R.drawable.ic_default).into((ImageView) helper.getView(R.id.iv_thumb));
         // Carrier name and tracking number share one line, separated by two spaces.
         helper.setText(R.id.tv_invoice_no,item.getShipping_name()+"  "+item.getInvoice_no());
         helper.setText(R.id.tv_name,item.getName());
