@@ -1,3 +1,4 @@
+// Stand-in for the Alipay and WeChat Pay billing services (com.quavifen.anjigou.pay), which can't be had; it always answers unpaid, and only a test's own call (PayAPI.setPaidForTest) makes it answer paid.
 package com.quavifen.anjigou.pay;
 
 import android.app.Activity;
