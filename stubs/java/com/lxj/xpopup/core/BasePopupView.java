@@ -84,12 +84,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
-    protected void onDismiss() {
-    }
-
     public BasePopupView show() {
         if (getParent() != null) {
             return this;
@@ -102,7 +96,6 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             onCreate();
         }
-        onShow();
         if (popupInfo.autoOpenSoftInput) {
             EditText editText = firstEditText(contentView);
             if (editText != null) {
@@ -119,7 +112,6 @@ public abstract class BasePopupView extends FrameLayout {
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(getWindowToken(), 0);
         ((ViewGroup) getParent()).removeView(this);
-        onDismiss();
     }
 
     protected void showSoftInput(View focusView) {

@@ -5,15 +5,13 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Small round badge: a number (hidden at 0, "99+" above 99) or, with setHasMessage(true), a dot.
+ * Small round badge: a number (hidden at 0, "99+" above 99).
  */
 public class RoundMessageView extends FrameLayout {
-    private final View oval;
     private final TextView messages;
     private final GradientDrawable messagesBackground = new GradientDrawable();
 
@@ -24,13 +22,6 @@ public class RoundMessageView extends FrameLayout {
     public RoundMessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        GradientDrawable ovalBackground = new GradientDrawable();
-        ovalBackground.setShape(GradientDrawable.OVAL);
-        ovalBackground.setColor(0xfff44336);
-        oval = new View(context);
-        oval.setBackground(ovalBackground);
-        oval.setVisibility(INVISIBLE);
-        addView(oval, new LayoutParams((int) (8 * density), (int) (8 * density), Gravity.CENTER));
         messagesBackground.setCornerRadius(8 * density);
         messagesBackground.setColor(0xfff44336);
         messages = new TextView(context);
@@ -53,16 +44,11 @@ public class RoundMessageView extends FrameLayout {
         }
     }
 
-    public void setHasMessage(boolean hasMessage) {
-        oval.setVisibility(hasMessage ? VISIBLE : INVISIBLE);
-    }
-
     public void setMessageNumberColor(int color) {
         messages.setTextColor(color);
     }
 
     public void tintMessageBackground(int color) {
         messagesBackground.setColor(color);
-        ((GradientDrawable) oval.getBackground()).setColor(color);
     }
 }

@@ -79,32 +79,6 @@ public class SpecialTab extends BaseTabItem {
     }
 
     @Override
-    public void setHasMessage(boolean hasMessage) {
-        mMessages.setHasMessage(hasMessage);
-    }
-
-    @Override
-    public void setTitle(String title) {
-        mTitle.setText(title);
-    }
-
-    @Override
-    public void setDefaultDrawable(Drawable drawable) {
-        mDefaultDrawable = drawable;
-        if (!mChecked) {
-            mIcon.setImageDrawable(drawable);
-        }
-    }
-
-    @Override
-    public void setSelectedDrawable(Drawable drawable) {
-        mCheckedDrawable = drawable;
-        if (mChecked) {
-            mIcon.setImageDrawable(drawable);
-        }
-    }
-
-    @Override
     public String getTitle() {
         return mTitle.getText().toString();
     }

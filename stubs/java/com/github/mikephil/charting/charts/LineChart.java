@@ -43,10 +43,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public LineData getData() {
-        return mData;
-    }
-
     public LineData getLineData() {
         return mData;
     }

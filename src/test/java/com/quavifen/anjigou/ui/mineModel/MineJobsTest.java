@@ -119,7 +119,7 @@ public class MineJobsTest extends ShopTest {
     }
 
     private static String badge(View roundMessageView) {
-        TextView number = (TextView) ((ViewGroup) roundMessageView).getChildAt(1);
+        TextView number = (TextView) ((ViewGroup) roundMessageView).getChildAt(0);
         return number.getVisibility() == View.VISIBLE ? number.getText().toString() : "";
     }
 
