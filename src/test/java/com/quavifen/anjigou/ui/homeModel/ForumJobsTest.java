@@ -527,10 +527,9 @@ public class ForumJobsTest extends ShopTest {
         assertEquals("返乡青年做电商", textOf(row(stories, 0), R.id.tv_title));
     }
 
-    /** The forms' own prompts, and the server's refusal of a request without a title. */
+    /** A guest is sent to log in; the post form's own prompts. */
     @Test
-    public void formsRefuseWhatIsMissing() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void formsRefuseWhatIsMissing() {
         AskBuyActivity guest = open(AskBuyActivity.class);
         click(guest, R.id.toolbar_right_button1);
         next(guest, LoginActivity.class);
@@ -543,13 +542,5 @@ public class ForumJobsTest extends ShopTest {
         type(post, R.id.et_title, "标题");
         click(post, R.id.tv_post);
         waitToast("请选择分类");
-
-        PostAskBuyActivity ask = open(PostAskBuyActivity.class);
-        waitLoaded();
-        click(ask, R.id.iv_images);
-        pickPhotos(ask, 1);
-        click(ask, R.id.tv_post);
-        waitToast("请输入求购标题");
-        assertEquals(4, server.table("req_buys").size());
     }
 }

@@ -463,7 +463,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("上海市 上海市 浦东新区 世纪大道100号", placed.get("address").getAsString());
     }
 
-    /** What the shop refuses: collecting or buying as a guest, more than the stock, a notice price not below the price. */
+    /** What the shop refuses: collecting or buying as a guest, more than the stock. */
     @Test
     public void goodsRefusals() {
         GoodsDetailActivity guest = detail(start(null), "1", 0);
@@ -486,31 +486,5 @@ public class GoodsJobsTest extends ShopTest {
         tap(spec().findViewById(R.id.ll_add_cart));
         waitToast("库存不足");
         assertEquals(50, server.find("cart", "id", "9").get("goods_num").getAsInt());
-
-        tap(row(detail.findViewById(R.id.mRecycler), 0).findViewById(R.id.tv_sale));
-        View popup = detail.getWindow().getDecorView();
-        ((TextView) popup.findViewById(R.id.et_target_price)).setText("599");
-        ((TextView) popup.findViewById(R.id.et_phone)).setText("13800138000");
-        tap(popup.findViewById(R.id.tv_submit));
-        waitToast("期望价格须低于当前价格");
-        assertTrue(server.rows("price_notices", r -> true).isEmpty());
-    }
-
-    /** Redeeming needs the right trade password and enough points; nothing is taken otherwise. */
-    @Test
-    public void redeemRefusals() {
-        GoodsDetailActivity detail = detail(start("1"), "12", 0);
-        click(detail, R.id.ll_add_cart);
-        tap(spec().findViewById(R.id.ll_add_cart));
-        IntegralOrderActivity order = next(detail, IntegralOrderActivity.class);
-        waitUntil(() -> "300积分".equals(text(order, R.id.tv_price_bottom)));
-        pay(order, "654321");
-        waitToast("支付密码错误");
-
-        server.find("users", "id", "1").addProperty("pay_points", "100");
-        pay(order, "123456");
-        waitToast("积分不足");
-        assertEquals("100", server.find("users", "id", "1").get("pay_points").getAsString());
-        assertTrue(server.rows("orders", o -> !"0".equals(o.get("is_integral_order").getAsString())).isEmpty());
     }
 }

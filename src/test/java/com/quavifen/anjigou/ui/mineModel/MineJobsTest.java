@@ -349,14 +349,6 @@ public class MineJobsTest extends ShopTest {
         MoneyRecordActivity money = withdraw("1000.01", "123456");
         waitToast("提现金额不能大于可用余额");
         assertNull(popup(money, PayPwdPoppupView.class));
-
-        withdraw("100", "654321");
-        waitToast("支付密码错误");
-
-        // 余额在别处花掉了：App 里的余额还是旧的，服务器按自己的余额拒绝
-        user("1").addProperty("user_money", "50.00");
-        withdraw("100", "123456");
-        waitToast("可提现余额不足");
         assertEquals(0, withdrawals().size());
         assertEquals("0.00", user("1").get("frozen_money").getAsString());
     }

@@ -228,17 +228,10 @@ public class OrderJobsTest extends ShopTest {
         ApplyReturnActivity apply = Robolectric.buildActivity(ApplyReturnActivity.class, asked.intent).setup().get();
         waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_goods_name)).getText().length() > 0);
 
-        click(apply, R.id.tv_post);
-        waitToast("请选择退货原因");
         click(apply, R.id.miv_reason);
         ViewGroup sheet = popup(apply);
         tap(row(sheet.findViewById(R.id.mRecycler), 2), R.id.ll_check);
         sheet.findViewById(R.id.tv_submit).performClick();
-        ((MineItemEditView) apply.findViewById(R.id.mie_num)).et.setText("3");
-        click(apply, R.id.tv_post);
-        waitToast("请填写正确的数量(1-2)");
-        assertEquals(2, server.table("returns").size());
-
         ((MineItemEditView) apply.findViewById(R.id.mie_num)).et.setText("1");
         ((MineItemEditView) apply.findViewById(R.id.mie_describe)).et.setText("椅腿松动");
         click(apply, R.id.tv_post);

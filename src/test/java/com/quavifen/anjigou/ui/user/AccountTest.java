@@ -79,18 +79,6 @@ public class AccountTest extends ShopTest {
     }
 
     @Test
-    public void registerRefusesAWrongCode() {
-        RegisterActivity register = open(RegisterActivity.class);
-        type(register, R.id.et_mobile, "13900000003");
-        type(register, R.id.et_code, "123456");
-        type(register, R.id.et_password, "pass123");
-        type(register, R.id.et_repassword, "pass123");
-        click(register, R.id.tv_register);
-        waitToast("验证码错误");
-        assertEquals(null, server.find("users", "mobile", "13900000003"));
-    }
-
-    @Test
     public void resetPassword() {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_forget);

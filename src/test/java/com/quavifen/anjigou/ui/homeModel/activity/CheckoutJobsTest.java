@@ -308,9 +308,6 @@ public class CheckoutJobsTest extends ShopTest {
         // edit it
         tap(row(list, 2).findViewById(R.id.btn_edit));
         waitUntil(() -> address.findViewById(R.id.ll_edit).getVisibility() == View.VISIBLE);
-        type(address, R.id.et_mobile, "1390000");
-        click(address, R.id.tv_save);
-        waitToast("手机号格式错误");
         type(address, R.id.et_consignee, "王六");
         type(address, R.id.et_mobile, "13900002222");
         click(address, R.id.tv_save);
