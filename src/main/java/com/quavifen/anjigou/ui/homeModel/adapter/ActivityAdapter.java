@@ -255,7 +255,7 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                     mRecycler.setBackgroundColor(mContext.getResources().getColor(R.color.color_F08450));
                     activityGoodsAdapter = new ActivityGoodsAdapter(entity.getFlash_sale().getFlashsalelist(), itemType);
                     ivHead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_hot_pt));
-                    // The lambda reads page1 when clicked, so repeated taps send 1, 2, 3 and so on
+                    // The lambda reads page1 when clicked, so repeated taps send 2, 3, 4 and so on
                     // even if the row is rebound.
                     loadMore.setOnClickListener(v -> mCallBack.onCall(itemType, page1++));
                     activityGoodsAdapter.setHeaderView(headView);
