@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.ShopTest;
@@ -37,6 +38,7 @@ import com.quavifen.anjigou.ui.homeModel.fragment.StoreHomeFragment;
 import com.quavifen.anjigou.ui.mineModel.MineFragment;
 import com.quavifen.anjigou.ui.mineModel.activity.AddressActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.OrderActivity;
+import com.quavifen.anjigou.ui.mineModel.activity.OrderDetailActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.PintuanShareActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.ShareActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.SubPriceActivity;
@@ -347,7 +349,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("buy_now", started(goods, WriteOrderActivity.class).getStringExtra("action"));
     }
 
-    /** J19: join one of the goods' open groups or open a new one; my group orders; the invite poster. */
+    /** J19: join one of the goods' open groups (order page, placed order, its detail) or open a new one; the invite poster. */
     @Test
     public void groupBuy() {
         MainActivity main = start("1");
@@ -363,11 +365,21 @@ public class GoodsJobsTest extends ShopTest {
         View spec = spec();
         assertEquals("1099.00", text(spec, R.id.tv_price));
         tap(spec.findViewById(R.id.ll_add_cart));
-        Intent join = started(detail, WriteOrderActivity.class);
-        assertEquals("pintuan", join.getStringExtra("action"));
-        assertEquals("1", join.getStringExtra("kt_id"));
-        assertEquals("3", join.getStringExtra("uid"));
-        assertEquals("4001", join.getStringExtra("item_id"));
+        WriteOrderActivity write = next(detail, WriteOrderActivity.class);
+        assertEquals("pintuan", write.getIntent().getStringExtra("action"));
+        assertEquals("1", write.getIntent().getStringExtra("kt_id"));
+        assertEquals("3", write.getIntent().getStringExtra("uid"));
+        assertEquals("4001", write.getIntent().getStringExtra("item_id"));
+        // 团长和自己的头像
+        waitUntil(() -> count(write.findViewById(R.id.rvPtHead)) == 2);
+        assertNotNull(row(write.findViewById(R.id.rvPtHead), 1));
+        assertEquals("还差1人，即可开团成功", text(write, R.id.tv_pt_title));
+        click(write, R.id.tv_submit);
+        waitUntil(write::isFinishing);
+        JsonArray all = server.table("orders");
+        JsonObject placed = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("6", placed.get("prom_type").getAsString());
+        assertTrue(server.find("pintuan", "id", "1").getAsJsonArray("members").contains(new JsonPrimitive("1")));
 
         tap((View) groups.findViewById(R.id.tv_pt_num).getParent());
         tap(withText(detail.getWindow().getDecorView(), "我要开团"));
@@ -376,14 +388,22 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("pintuan", open.getStringExtra("action"));
         assertEquals("", open.getStringExtra("kt_id"));
 
+        placed.addProperty("status", "paid"); // 已付款(付款见 CheckoutJobsTest)
         tapMineGrid(main, "拼团");
-        Intent mine = started(main, OrderActivity.class);
-        assertEquals("6", mine.getStringExtra("prom_type"));
-        assertTrue(mine.getBooleanExtra("isPintuan", false));
-
-        PintuanShareActivity poster = Robolectric.buildActivity(PintuanShareActivity.class, new Intent(main, PintuanShareActivity.class)
-                .putExtra("qr_code", "http://127.0.0.1/img/qr/202512110007.png").putExtra("goods_name", "电动升降桌 站立办公")
-                .putExtra("specname", "尺寸:120cm").putExtra("price", "1099.00")).setup().get();
+        OrderActivity mine = next(main, OrderActivity.class);
+        assertEquals("6", mine.getIntent().getStringExtra("prom_type"));
+        RecyclerView orders = mine.findViewById(R.id.mRecycler);
+        waitUntil(() -> count(orders) == 2);
+        tap(row(orders, 0));
+        OrderDetailActivity order = next(mine, OrderDetailActivity.class);
+        waitUntil(() -> "还差1人，即可开团成功".equals(text(order, R.id.tv_pt_title)));
+        assertNotNull(row(order.findViewById(R.id.rvPtHead), 2));
+        // the order's own button (the goods row has one too)
+        View invite = ((View) order.findViewById(R.id.pay_btn).getParent()).findViewById(R.id.invite_btn);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        tap(invite);
+        PintuanShareActivity poster = next(order, PintuanShareActivity.class);
+        assertTrue(poster.getIntent().getStringExtra("qr_code").endsWith(placed.get("order_sn").getAsString() + ".png"));
         assertEquals("小安", text(poster, R.id.tv_userName));
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();

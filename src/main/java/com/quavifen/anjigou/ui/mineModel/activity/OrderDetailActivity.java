@@ -235,6 +235,14 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 startActivityForResult(intent1, 101);
                 break;
             case R.id.invite_btn:
+                // As the order list does: the order's QR code with its first goods line.
+                OrderDetailed.OrderInfo.Goodslist goods = mData.getOrderinfo().getGoodslist().get(0);
+                Intent intent2 = new Intent(mContext, PintuanShareActivity.class);
+                intent2.putExtra("qr_code", mData.getOrderinfo().getQr_code());
+                intent2.putExtra("goods_name", goods.getGoods_name());
+                intent2.putExtra("specname", goods.getSpecname());
+                intent2.putExtra("price", goods.getPrice());
+                startActivity(intent2);
                 break;
             case R.id.again_btn:
                 mPresenter.againOrder(ordersn);
