@@ -26,8 +26,14 @@ public class SpecItemAdapter extends BaseQuickAdapter<SpecBean.Spec, BaseViewHol
         super(R.layout.item_spec_option, data);
     }
 
+    /**
+     * The option already selected (the default) is handed on at once, so that it counts as chosen.
+     */
     public void setOnCallBack(CallBack callBack) {
         this.mCallBack = callBack;
+        if (defItem >= 0 && defItem < mData.size()) {
+            callBack.onCheckedClick(defItem, mData.get(defItem));
+        }
     }
 
     public void setDefSelect(int position) {

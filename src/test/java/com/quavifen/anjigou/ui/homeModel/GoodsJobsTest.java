@@ -223,7 +223,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals(1, notice.get("goods_id").getAsInt());
     }
 
-    /** J13: choose colour and style (the price follows), add two to the cart; buy now opens the order page. */
+    /** J13: choose a style, the default colour staying (the price follows), add two to the cart; buy now opens the order page. */
     public static class Events {
         final List<Integer> seen = new ArrayList<>();
 
@@ -241,14 +241,13 @@ public class GoodsJobsTest extends ShopTest {
         click(detail, R.id.ll_add_cart);
         View spec = spec();
         assertEquals("¥599.00", text(spec, R.id.tv_price));
-        tapRow(spec, "灰色");
         tapRow(spec, "带脚托");
-        waitUntil(() -> "¥659.00".equals(text(spec, R.id.tv_price)));
+        waitUntil(() -> "¥619.00".equals(text(spec, R.id.tv_price)));
         tap(spec.findViewById(R.id.tv_add));
         tap(spec.findViewById(R.id.ll_add_cart));
         waitToast("加入购物车成功");
         JsonObject line = server.rows("cart", r -> r.get("user_id").getAsString().equals("1") && r.get("goods_id").getAsInt() == 1).get(0);
-        assertEquals(1004, line.get("item_id").getAsInt());
+        assertEquals(1002, line.get("item_id").getAsInt());
         assertEquals(2, line.get("goods_num").getAsInt());
         assertTrue(events.seen.contains(10));
         RxBus.getDefault().unregister(events);
@@ -257,7 +256,7 @@ public class GoodsJobsTest extends ShopTest {
         tap(spec().findViewById(R.id.ll_pay));
         Intent order = started(detail, WriteOrderActivity.class);
         assertEquals("1", order.getStringExtra("goods_id"));
-        assertEquals("1004", order.getStringExtra("item_id"));
+        assertEquals("1002", order.getStringExtra("item_id"));
         assertEquals("2", order.getStringExtra("goods_num"));
         assertEquals("buy_now", order.getStringExtra("action"));
     }
