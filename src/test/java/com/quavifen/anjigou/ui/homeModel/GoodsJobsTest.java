@@ -46,6 +46,7 @@ import com.quavifen.anjigou.ui.mineModel.activity.SubPriceListActivity;
 import com.quavifen.anjigou.ui.user.LoginActivity;
 import com.quavifen.anjigou.util.rxbus.RxBus;
 import com.quavifen.anjigou.util.rxbus.Subscribe;
+import com.quavifen.anjigou.widget.MineItemView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -454,7 +455,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("砍掉¥50.00", text(row(earlier.findViewById(R.id.rv_sub_price), 1), R.id.tv_price));
     }
 
-    /** J22: a points goods → redeem → the order page with the default address → trade password → paid in points. */
+    /** J22: a points goods → redeem → the order page with the default address, another one, a delivery time → trade password → paid in points. */
     @Test
     public void redeemPointsGoods() {
         GoodsDetailActivity detail = detail(start("1"), "12", 0);
@@ -464,11 +465,18 @@ public class GoodsJobsTest extends ShopTest {
         IntegralOrderActivity order = next(detail, IntegralOrderActivity.class);
         waitUntil(() -> "300积分".equals(text(order, R.id.tv_price_bottom)));
         assertEquals("浙江省 湖州市 安吉县 递铺街道昌硕东路1号", text(order, R.id.tv_address));
+        assertTrue(order.findViewById(R.id.tv_address).isShown());
         click(order, R.id.ll_choose_address);
         AddressActivity addresses = next(order, AddressActivity.class);
         waitUntil(() -> count(addresses.findViewById(R.id.mRecycler)) == 2);
         tap(row(addresses.findViewById(R.id.mRecycler), 1));
         assertEquals("上海市 上海市 浦东新区 世纪大道100号", text(order, R.id.tv_address));
+        click(order, R.id.miv_send_time);
+        ViewGroup decor = (ViewGroup) order.getWindow().getDecorView();
+        View times = decor.getChildAt(decor.getChildCount() - 1);
+        tap(row(times.findViewById(R.id.mRecycler), 1).findViewById(R.id.ll_check));
+        tap(times.findViewById(R.id.tv_submit));
+        assertEquals("工作日送货", ((MineItemView) order.findViewById(R.id.miv_send_time)).getHintText().getText().toString());
 
         pay(order, "123456");
         waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
@@ -515,14 +523,26 @@ public class GoodsJobsTest extends ShopTest {
         assertTrue(server.rows("price_notices", r -> true).isEmpty());
     }
 
-    /** Redeeming needs the right trade password and enough points; nothing is taken otherwise. */
+    /** Redeeming needs an address, the right trade password and enough points; nothing is taken otherwise. */
     @Test
     public void redeemRefusals() {
+        server.table("addresses").remove(server.find("addresses", "id", "2"));
+        server.find("addresses", "id", "1").addProperty("user_id", "2");
         GoodsDetailActivity detail = detail(start("1"), "12", 0);
         click(detail, R.id.ll_add_cart);
         tap(spec().findViewById(R.id.ll_add_cart));
         IntegralOrderActivity order = next(detail, IntegralOrderActivity.class);
         waitUntil(() -> "300积分".equals(text(order, R.id.tv_price_bottom)));
+        assertNotNull(withText(order.getWindow().getDecorView(), "请选择收货地址"));
+        click(order, R.id.tv_submit);
+        waitToast("请选择收货地址！");
+        server.find("addresses", "id", "1").addProperty("user_id", "1");
+        click(order, R.id.rl_choose_address);
+        AddressActivity addresses = next(order, AddressActivity.class);
+        waitUntil(() -> count(addresses.findViewById(R.id.mRecycler)) == 1);
+        tap(row(addresses.findViewById(R.id.mRecycler), 0));
+        assertTrue(order.findViewById(R.id.tv_address).isShown());
+
         pay(order, "654321");
         waitToast("支付密码错误");
 

@@ -100,8 +100,7 @@ public class IntegralOrderActivity extends BaseActivity<WriteOrderPresenter> imp
     private AddressList addressList;
     private ShippingName shippingName;
     /**
-     * Starts empty and is never reassigned here, so the exchange request always carries an empty
-     * delivery time id.
+     * Starts empty; the delivery time popup sets it.
      */
     String sendTimeId = "";
 
@@ -225,7 +224,7 @@ public class IntegralOrderActivity extends BaseActivity<WriteOrderPresenter> imp
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.rl_choose_address, R.id.ll_choose_address, R.id.tv_submit})
+    @OnClick({R.id.rl_choose_address, R.id.ll_choose_address, R.id.miv_send_time, R.id.tv_submit})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -235,6 +234,15 @@ public class IntegralOrderActivity extends BaseActivity<WriteOrderPresenter> imp
                 // eventBus as event code 8.
                 bundle.putString("chooseType", "chooseType");
                 startActivity(AddressActivity.class, bundle);
+                break;
+            case R.id.miv_send_time://送货时间
+                if (popupView != null) {
+                    popupView.setCallBack((id, content) -> {
+                        sendTimeId = id;
+                        ((MineItemView) view).setHintText(content);
+                    });
+                    new XPopup.Builder(mContext).moveUpToKeyboard(false).asCustom(popupView).show();
+                }
                 break;
             case R.id.tv_submit://提交
                 // addressId stays 0 until an address is known

@@ -21,11 +21,13 @@ public class IntegralOrderActivity_ViewBinding implements Unbinder {
   private IntegralOrderActivity target;
 
   /**
-   * References to the three clickable views are kept so unbind can detach their listeners.
+   * References to the clickable views are kept so unbind can detach their listeners.
    */
   private View view7f0902f4;
 
   private View view7f0901d8;
+
+  private View view7f090300;
 
   private View view7f090495;
 
@@ -72,6 +74,14 @@ public class IntegralOrderActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.mivSendGoods = Utils.findRequiredViewAsType(source, R.id.miv_send_goods, "field 'mivSendGoods'", MineItemView.class);
+    view = Utils.findRequiredView(source, R.id.miv_send_time, "method 'onViewClicked'");
+    view7f090300 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.tvNumBottom = Utils.findRequiredViewAsType(source, R.id.tv_num_bottom, "field 'tvNumBottom'", TextView.class);
     target.tvPriceBottom = Utils.findRequiredViewAsType(source, R.id.tv_price_bottom, "field 'tvPriceBottom'", TextView.class);
@@ -116,6 +126,8 @@ public class IntegralOrderActivity_ViewBinding implements Unbinder {
     view7f0902f4 = null;
     view7f0901d8.setOnClickListener(null);
     view7f0901d8 = null;
+    view7f090300.setOnClickListener(null);
+    view7f090300 = null;
     view7f090495.setOnClickListener(null);
     view7f090495 = null;
   }
