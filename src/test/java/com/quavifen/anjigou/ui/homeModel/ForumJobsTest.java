@@ -355,6 +355,8 @@ public class ForumJobsTest extends ShopTest {
         click(post, R.id.tv_cat);
         tap(post.getWindow().getDecorView(), "确定");
         assertEquals("椅业交流", textOf(post, R.id.tv_cat));
+        click(post, R.id.tv_post);
+        waitToast("请选择图片");
         click(post, R.id.iv_images);
         pickPhotos(post, 2);
         click(post, R.id.tv_post);

@@ -178,6 +178,8 @@ public class PostForumActivity extends BaseActivity<PostForumPresenter> implemen
                     ToastUtil.showShort("请选择分类");
                 } else if (TextUtils.isEmpty(content)) {
                     ToastUtil.showShort("请输入内容");
+                } else if (mImages.size() == 0) {
+                    ToastUtil.showShort("请选择图片");
                 } else {
                     ForumReqBody body = new ForumReqBody();
                     body.setToken(App.getInstance().getToken());
