@@ -285,10 +285,11 @@ public class OrderJobsTest extends ShopTest {
         waitUntil(() -> goods.getAdapter() != null);
         assertEquals(2, data(goods).size());
 
-        View first = row(goods, 0);
-        ((ViewGroup) first.findViewById(R.id.simpleRatingBar)).getChildAt(3).performClick();
-        ((TextView) first.findViewById(R.id.et_comments)).setText("很结实,颜色正");
-        tap(first, R.id.iv_images);
+        // stars on the first goods; text and a photo on the second only
+        ((ViewGroup) row(goods, 0).findViewById(R.id.simpleRatingBar)).getChildAt(3).performClick();
+        View second = row(goods, 1);
+        ((TextView) second.findViewById(R.id.et_comments)).setText("很结实,颜色正");
+        tap(second, R.id.iv_images);
         ShadowActivity.IntentForResult asked = shadowOf(comment).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();
         picker.pick(Collections.singletonList(photo.getPath()));
@@ -299,9 +300,11 @@ public class OrderJobsTest extends ShopTest {
         List<JsonObject> mine = server.rows("comments", c -> c.get("order_sn").getAsString().equals("202512110004"));
         assertEquals(2, mine.size());
         assertEquals(4, mine.get(0).get("rank").getAsInt());
-        assertEquals("很结实,颜色正", mine.get(0).get("content").getAsString());
-        assertEquals(1, mine.get(0).getAsJsonArray("img").size());
+        assertEquals("", mine.get(0).get("content").getAsString());
+        assertEquals(0, mine.get(0).getAsJsonArray("img").size());
         assertEquals(5, mine.get(1).get("rank").getAsInt());
+        assertEquals("很结实,颜色正", mine.get(1).get("content").getAsString());
+        assertEquals(1, mine.get(1).getAsJsonArray("img").size());
         assertEquals("finished", order("202512110004").get("status").getAsString());
     }
 

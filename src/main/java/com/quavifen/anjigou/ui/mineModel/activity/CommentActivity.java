@@ -210,16 +210,17 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         switch (view.getId()) {
             case R.id.tv_post:
                 HashMap<Integer, String> contextHashMap = commentAdapter.getContentMap();
-                // Contents come from HashMap values, so their order is not tied to the item order
-                // used for rids.
-                ArrayList<String> contents = new ArrayList<>(contextHashMap.values());
+                ArrayList<String> contents = new ArrayList<>();
+                HashMap<Integer, List<File>> images = new HashMap<>();
                 ArrayList<String> rids = new ArrayList<>();
-                // One rid per order item, in list order.
-                for (CommentDetail commentDetail : mData) {
-                    rids.add(commentDetail.getRid());
+                // One content, photo list and rid per order item, in list order (empty where none).
+                for (int i = 0; i < mData.size(); i++) {
+                    contents.add(contextHashMap.containsKey(i) ? contextHashMap.get(i) : "");
+                    images.put(i, integerListHashMap.containsKey(i) ? integerListHashMap.get(i) : new ArrayList<>());
+                    rids.add(mData.get(i).getRid());
                 }
                 Log.i("测试哈哈", "" + contents.size());
-                mPresenter.addcomment(ordersn, ranknumList, contents, integerListHashMap, rids);
+                mPresenter.addcomment(ordersn, ranknumList, contents, images, rids);
                 break;
             default:
                 break;
