@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.ShopTest;
@@ -37,6 +38,7 @@ import com.quavifen.anjigou.ui.homeModel.fragment.StoreHomeFragment;
 import com.quavifen.anjigou.ui.mineModel.MineFragment;
 import com.quavifen.anjigou.ui.mineModel.activity.AddressActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.OrderActivity;
+import com.quavifen.anjigou.ui.mineModel.activity.OrderDetailActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.PintuanShareActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.ShareActivity;
 import com.quavifen.anjigou.ui.mineModel.activity.SubPriceActivity;
@@ -44,6 +46,7 @@ import com.quavifen.anjigou.ui.mineModel.activity.SubPriceListActivity;
 import com.quavifen.anjigou.ui.user.LoginActivity;
 import com.quavifen.anjigou.util.rxbus.RxBus;
 import com.quavifen.anjigou.util.rxbus.Subscribe;
+import com.quavifen.anjigou.widget.MineItemView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -221,7 +224,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals(1, notice.get("goods_id").getAsInt());
     }
 
-    /** J13: choose colour and style (the price follows), add two to the cart; buy now opens the order page. */
+    /** J13: choose a style, the default colour staying (the price follows), add two to the cart; buy now opens the order page. */
     public static class Events {
         final List<Integer> seen = new ArrayList<>();
 
@@ -239,14 +242,13 @@ public class GoodsJobsTest extends ShopTest {
         click(detail, R.id.ll_add_cart);
         View spec = spec();
         assertEquals("¥599.00", text(spec, R.id.tv_price));
-        tapRow(spec, "灰色");
         tapRow(spec, "带脚托");
-        waitUntil(() -> "¥659.00".equals(text(spec, R.id.tv_price)));
+        waitUntil(() -> "¥619.00".equals(text(spec, R.id.tv_price)));
         tap(spec.findViewById(R.id.tv_add));
         tap(spec.findViewById(R.id.ll_add_cart));
         waitToast("加入购物车成功");
         JsonObject line = server.rows("cart", r -> r.get("user_id").getAsString().equals("1") && r.get("goods_id").getAsInt() == 1).get(0);
-        assertEquals(1004, line.get("item_id").getAsInt());
+        assertEquals(1002, line.get("item_id").getAsInt());
         assertEquals(2, line.get("goods_num").getAsInt());
         assertTrue(events.seen.contains(10));
         RxBus.getDefault().unregister(events);
@@ -255,7 +257,7 @@ public class GoodsJobsTest extends ShopTest {
         tap(spec().findViewById(R.id.ll_pay));
         Intent order = started(detail, WriteOrderActivity.class);
         assertEquals("1", order.getStringExtra("goods_id"));
-        assertEquals("1004", order.getStringExtra("item_id"));
+        assertEquals("1002", order.getStringExtra("item_id"));
         assertEquals("2", order.getStringExtra("goods_num"));
         assertEquals("buy_now", order.getStringExtra("action"));
     }
@@ -347,7 +349,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("buy_now", started(goods, WriteOrderActivity.class).getStringExtra("action"));
     }
 
-    /** J19: join one of the goods' open groups or open a new one; my group orders; the invite poster. */
+    /** J19: join one of the goods' open groups (order page, placed order, its detail) or open a new one; the invite poster. */
     @Test
     public void groupBuy() {
         MainActivity main = start("1");
@@ -363,11 +365,21 @@ public class GoodsJobsTest extends ShopTest {
         View spec = spec();
         assertEquals("1099.00", text(spec, R.id.tv_price));
         tap(spec.findViewById(R.id.ll_add_cart));
-        Intent join = started(detail, WriteOrderActivity.class);
-        assertEquals("pintuan", join.getStringExtra("action"));
-        assertEquals("1", join.getStringExtra("kt_id"));
-        assertEquals("3", join.getStringExtra("uid"));
-        assertEquals("4001", join.getStringExtra("item_id"));
+        WriteOrderActivity write = next(detail, WriteOrderActivity.class);
+        assertEquals("pintuan", write.getIntent().getStringExtra("action"));
+        assertEquals("1", write.getIntent().getStringExtra("kt_id"));
+        assertEquals("3", write.getIntent().getStringExtra("uid"));
+        assertEquals("4001", write.getIntent().getStringExtra("item_id"));
+        // 团长和自己的头像
+        waitUntil(() -> count(write.findViewById(R.id.rvPtHead)) == 2);
+        assertNotNull(row(write.findViewById(R.id.rvPtHead), 1));
+        assertEquals("还差1人，即可开团成功", text(write, R.id.tv_pt_title));
+        click(write, R.id.tv_submit);
+        waitUntil(write::isFinishing);
+        JsonArray all = server.table("orders");
+        JsonObject placed = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("6", placed.get("prom_type").getAsString());
+        assertTrue(server.find("pintuan", "id", "1").getAsJsonArray("members").contains(new JsonPrimitive("1")));
 
         tap((View) groups.findViewById(R.id.tv_pt_num).getParent());
         tap(withText(detail.getWindow().getDecorView(), "我要开团"));
@@ -376,14 +388,22 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("pintuan", open.getStringExtra("action"));
         assertEquals("", open.getStringExtra("kt_id"));
 
+        placed.addProperty("status", "paid"); // 已付款(付款见 CheckoutJobsTest)
         tapMineGrid(main, "拼团");
-        Intent mine = started(main, OrderActivity.class);
-        assertEquals("6", mine.getStringExtra("prom_type"));
-        assertTrue(mine.getBooleanExtra("isPintuan", false));
-
-        PintuanShareActivity poster = Robolectric.buildActivity(PintuanShareActivity.class, new Intent(main, PintuanShareActivity.class)
-                .putExtra("qr_code", "http://127.0.0.1/img/qr/202512110007.png").putExtra("goods_name", "电动升降桌 站立办公")
-                .putExtra("specname", "尺寸:120cm").putExtra("price", "1099.00")).setup().get();
+        OrderActivity mine = next(main, OrderActivity.class);
+        assertEquals("6", mine.getIntent().getStringExtra("prom_type"));
+        RecyclerView orders = mine.findViewById(R.id.mRecycler);
+        waitUntil(() -> count(orders) == 2);
+        tap(row(orders, 0));
+        OrderDetailActivity order = next(mine, OrderDetailActivity.class);
+        waitUntil(() -> "还差1人，即可开团成功".equals(text(order, R.id.tv_pt_title)));
+        assertNotNull(row(order.findViewById(R.id.rvPtHead), 2));
+        // the order's own button (the goods row has one too)
+        View invite = ((View) order.findViewById(R.id.pay_btn).getParent()).findViewById(R.id.invite_btn);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        tap(invite);
+        PintuanShareActivity poster = next(order, PintuanShareActivity.class);
+        assertTrue(poster.getIntent().getStringExtra("qr_code").endsWith(placed.get("order_sn").getAsString() + ".png"));
         assertEquals("小安", text(poster, R.id.tv_userName));
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
@@ -435,7 +455,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("砍掉¥50.00", text(row(earlier.findViewById(R.id.rv_sub_price), 1), R.id.tv_price));
     }
 
-    /** J22: a points goods → redeem → the order page with the default address → trade password → paid in points. */
+    /** J22: a points goods → redeem → the order page with the default address, another one, a delivery time → trade password → paid in points. */
     @Test
     public void redeemPointsGoods() {
         GoodsDetailActivity detail = detail(start("1"), "12", 0);
@@ -445,11 +465,18 @@ public class GoodsJobsTest extends ShopTest {
         IntegralOrderActivity order = next(detail, IntegralOrderActivity.class);
         waitUntil(() -> "300积分".equals(text(order, R.id.tv_price_bottom)));
         assertEquals("浙江省 湖州市 安吉县 递铺街道昌硕东路1号", text(order, R.id.tv_address));
+        assertTrue(order.findViewById(R.id.tv_address).isShown());
         click(order, R.id.ll_choose_address);
         AddressActivity addresses = next(order, AddressActivity.class);
         waitUntil(() -> count(addresses.findViewById(R.id.mRecycler)) == 2);
         tap(row(addresses.findViewById(R.id.mRecycler), 1));
         assertEquals("上海市 上海市 浦东新区 世纪大道100号", text(order, R.id.tv_address));
+        click(order, R.id.miv_send_time);
+        ViewGroup decor = (ViewGroup) order.getWindow().getDecorView();
+        View times = decor.getChildAt(decor.getChildCount() - 1);
+        tap(row(times.findViewById(R.id.mRecycler), 1).findViewById(R.id.ll_check));
+        tap(times.findViewById(R.id.tv_submit));
+        assertEquals("工作日送货", ((MineItemView) order.findViewById(R.id.miv_send_time)).getHintText().getText().toString());
 
         pay(order, "123456");
         waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
@@ -486,5 +513,26 @@ public class GoodsJobsTest extends ShopTest {
         tap(spec().findViewById(R.id.ll_add_cart));
         waitToast("库存不足");
         assertEquals(50, server.find("cart", "id", "9").get("goods_num").getAsInt());
+    }
+
+    /** A user with no address sees the prompt, is asked for one, and chooses it through the prompt. */
+    @Test
+    public void redeemNeedsAnAddress() {
+        server.table("addresses").remove(server.find("addresses", "id", "2"));
+        server.find("addresses", "id", "1").addProperty("user_id", "2");
+        GoodsDetailActivity detail = detail(start("1"), "12", 0);
+        click(detail, R.id.ll_add_cart);
+        tap(spec().findViewById(R.id.ll_add_cart));
+        IntegralOrderActivity order = next(detail, IntegralOrderActivity.class);
+        waitUntil(() -> "300积分".equals(text(order, R.id.tv_price_bottom)));
+        assertNotNull(withText(order.getWindow().getDecorView(), "请选择收货地址"));
+        click(order, R.id.tv_submit);
+        waitToast("请选择收货地址！");
+        server.find("addresses", "id", "1").addProperty("user_id", "1");
+        click(order, R.id.rl_choose_address);
+        AddressActivity addresses = next(order, AddressActivity.class);
+        waitUntil(() -> count(addresses.findViewById(R.id.mRecycler)) == 1);
+        tap(row(addresses.findViewById(R.id.mRecycler), 0));
+        assertTrue(order.findViewById(R.id.tv_address).isShown());
     }
 }
