@@ -325,6 +325,12 @@ public class HomeJobsTest extends ShopTest {
     /** J8: the home page shows its sections from the stand-in; banners, channels and rows open their screens. */
     @Test
     public void homePage() {
+        // 全部 holds one full page of 20 goods
+        for (int id = 15; id <= 23; id++) {
+            JsonObject copy = server.find("goods", "id", "11").deepCopy();
+            copy.addProperty("id", id);
+            server.table("goods").add(copy);
+        }
         MainActivity guest = open(MainActivity.class);
         HomeFragment home = homeLoaded(guest);
         RecyclerView channels = row(home.mRecycler, 1).findViewById(R.id.rv_channel);
@@ -403,7 +409,12 @@ public class HomeJobsTest extends ShopTest {
         // 分类商品：全部，再切到一个分类
         View allRow = row(page.mRecycler, 4);
         RecyclerView products = allRow.findViewById(R.id.rv_all_product);
-        waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 11);
+        waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
+        // loading more brings an empty page, which adds nothing
+        row(page.mRecycler, 5);
+        idle(1000);
+        waitUntil(() -> "没有更多数据".equals(((TextView) row(page.mRecycler, 5)).getText().toString()));
+        assertEquals(20, products.getAdapter().getItemCount());
         tap(allRow.findViewById(R.id.rv_product_title), 2);
         waitUntil(() -> products.getAdapter().getItemCount() == 4);
         List<String> shown = new ArrayList<>();

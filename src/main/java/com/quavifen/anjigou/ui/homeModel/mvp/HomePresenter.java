@@ -101,11 +101,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     } else {
                         baseView.closeLoadMore(hasMoreData);
                     }
-                    // o.getData() is read without a null check. When the page is empty, mList
-                    // keeps the last page, so the view gets that page again unless this was a
-                    // refresh.
+                    // o.getData() is read without a null check. An empty page sends an empty list.
                     if (!hasMoreData || Utils.isNullOrEmpty(o.getData().getList1())) {
                         hasMoreData = false;
+                        mList.clear();
                         baseView.closeLoadMore(hasMoreData);
                     } else {
                         mList = o.getData().getList1();
