@@ -245,9 +245,9 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
             }
             res.add(item);
         }
-        // The adapter, layout manager, swipe touch listener and child-click handler are set up
-        // only once. Later loads only swap the data. Adding the touch listener again would stack
-        // duplicate swipe handlers.
+        // The adapter, layout manager and swipe touch listener are set up only once. Later loads
+        // only swap the data. Adding the touch listener again would stack duplicate swipe handlers.
+        // The child-click handler is set on every load, so the logged-out cart's adapter gets it too.
         if (buyCarTwoAdapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
             rvBuyCar.setLayoutManager(layoutManager);
@@ -259,59 +259,6 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
             View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_buy_car, null);
             view.findViewById(R.id.btn).setOnClickListener(v -> RxBus.getDefault().post(new RefreshEvent<>(16, null)));
             buyCarTwoAdapter.setEmptyView(view);
-
-
-            // Position indexes the flattened, expanded adapter data. Store-level view ids
-            // (cb_store, ll_store) land on Level0BuyCar rows, and item-level ids on Level1BuyCar
-            // rows.
-            buyCarTwoAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-                List<MultiItemEntity> data = adapter.getData();
-                switch (view1.getId()) {
-                    case R.id.cb_store:
-                        // The store checkbox is flipped locally first, then sent to the server
-                        // with this store's id. The server reply comes back through
-                        // selectAllSuccess to refresh the totals.
-                        Level0BuyCar level0BuyCar = (Level0BuyCar) data.get(position);
-                        if (level0BuyCar.getStore_goods().getSelected() == 1) {
-                            setSelectData(position, 0);
-                            mPresenter.cartAllSelected(String.valueOf(level0BuyCar.getStore_goods().getStore_id()), "0");
-                        } else {
-                            setSelectData(position, 1);
-                            mPresenter.cartAllSelected(String.valueOf(level0BuyCar.getStore_goods().getStore_id()), "1");
-                        }
-                        break;
-                    case R.id.tv_type:
-                        Level1BuyCar level1BuyCar = (Level1BuyCar) data.get(position);
-                        int goodId = level1BuyCar.getCartList().getGoods_id();
-                        int cartId = level1BuyCar.getCartList().getId();
-                        Intent goodsDetailIntent = new Intent(getContext(), GoodsDetailActivity.class);
-                        goodsDetailIntent.putExtra("cartid", cartId);
-                        goodsDetailIntent.putExtra("gid", String.valueOf(goodId));
-                        startActivity(goodsDetailIntent);
-                        break;
-                    case R.id.tv_collect:
-                        Level1BuyCar level1BuyCar1 = (Level1BuyCar) data.get(position);
-                        int cartId1 = level1BuyCar1.getCartList().getId();
-                        ArrayList<String> list1 = new ArrayList<>();
-                        list1.add(String.valueOf(cartId1));
-                        mPresenter.movefavorites(list1);
-                        break;
-                    case R.id.tv_delete:
-                        Level1BuyCar level1BuyCar2 = (Level1BuyCar) data.get(position);
-                        int cartId2 = level1BuyCar2.getCartList().getId();
-                        ArrayList<String> list2 = new ArrayList<>();
-                        list2.add(String.valueOf(cartId2));
-                        mPresenter.delete(list2);
-                        break;
-                    case R.id.ll_store:
-                        Intent intent = new Intent(getContext(), StoreActivity.class);
-                        Level0BuyCar level0BuyCar1 = (Level0BuyCar) data.get(position);
-                        int storeId = level0BuyCar1.getStore_goods().getStore_id();
-                        intent.putExtra("sid", String.valueOf(storeId));
-                        startActivity(intent);
-                        break;
-                }
-            });
             rvBuyCar.setAdapter(buyCarTwoAdapter);
         } else {
             // setNewData replaces the list with collapsed headers, so expandAll must follow.
@@ -320,15 +267,66 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
             buyCarTwoAdapter.setNewData(res);
             buyCarTwoAdapter.expandAll();
         }
+        // Position indexes the flattened, expanded adapter data. Store-level view ids
+        // (cb_store, ll_store) land on Level0BuyCar rows, and item-level ids on Level1BuyCar
+        // rows.
+        buyCarTwoAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+            List<MultiItemEntity> data = adapter.getData();
+            switch (view1.getId()) {
+                case R.id.cb_store:
+                    // The store checkbox is flipped locally first, then sent to the server
+                    // with this store's id. The server reply comes back through
+                    // selectAllSuccess to refresh the totals.
+                    Level0BuyCar level0BuyCar = (Level0BuyCar) data.get(position);
+                    if (level0BuyCar.getStore_goods().getSelected() == 1) {
+                        setSelectData(position, 0);
+                        mPresenter.cartAllSelected(String.valueOf(level0BuyCar.getStore_goods().getStore_id()), "0");
+                    } else {
+                        setSelectData(position, 1);
+                        mPresenter.cartAllSelected(String.valueOf(level0BuyCar.getStore_goods().getStore_id()), "1");
+                    }
+                    break;
+                case R.id.tv_type:
+                    Level1BuyCar level1BuyCar = (Level1BuyCar) data.get(position);
+                    int goodId = level1BuyCar.getCartList().getGoods_id();
+                    int cartId = level1BuyCar.getCartList().getId();
+                    Intent goodsDetailIntent = new Intent(getContext(), GoodsDetailActivity.class);
+                    goodsDetailIntent.putExtra("cartid", cartId);
+                    goodsDetailIntent.putExtra("gid", String.valueOf(goodId));
+                    startActivity(goodsDetailIntent);
+                    break;
+                case R.id.tv_collect:
+                    Level1BuyCar level1BuyCar1 = (Level1BuyCar) data.get(position);
+                    int cartId1 = level1BuyCar1.getCartList().getId();
+                    ArrayList<String> list1 = new ArrayList<>();
+                    list1.add(String.valueOf(cartId1));
+                    mPresenter.movefavorites(list1);
+                    break;
+                case R.id.tv_delete:
+                    Level1BuyCar level1BuyCar2 = (Level1BuyCar) data.get(position);
+                    int cartId2 = level1BuyCar2.getCartList().getId();
+                    ArrayList<String> list2 = new ArrayList<>();
+                    list2.add(String.valueOf(cartId2));
+                    mPresenter.delete(list2);
+                    break;
+                case R.id.ll_store:
+                    Intent intent = new Intent(getContext(), StoreActivity.class);
+                    Level0BuyCar level0BuyCar1 = (Level0BuyCar) data.get(position);
+                    int storeId = level0BuyCar1.getStore_goods().getStore_id();
+                    intent.putExtra("sid", String.valueOf(storeId));
+                    startActivity(intent);
+                    break;
+            }
+        });
     }
 
     /**
-     * After a move to favorites, the edit flag is flipped back, which assumes the action came from
-     * edit mode. The cart is then reloaded.
+     * After a move to favorites, from a row's swipe or the edit bar, the cart leaves edit mode and
+     * is reloaded.
      */
     @Override
     public void moveFavSuccess() {
-        isEdit = !isEdit;
+        isEdit = false;
         llItem2.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         llItem1.setVisibility(isEdit ? View.GONE : View.VISIBLE);
         toolbar.setRightButtonText(isEdit ? "完成" : "编辑");
@@ -337,7 +335,7 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
 
     @Override
     public void deleteSuccess() {
-        isEdit = !isEdit;
+        isEdit = false;
         llItem2.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         llItem1.setVisibility(isEdit ? View.GONE : View.VISIBLE);
         toolbar.setRightButtonText(isEdit ? "完成" : "编辑");
@@ -375,7 +373,8 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
 
     /**
      * Locally sets one store and all its items to type (1 selected, 0 not), so the checkboxes
-     * react before the server answers. It then recomputes the all-selected flag on mData.
+     * react before the server answers. It then recomputes the all-selected flag on mData and
+     * isCbSelectAll.
      * Precondition: pos must index a Level0BuyCar in the adapter data, or the cast throws.
      */
     private void setSelectData(int pos, int type) {
@@ -408,8 +407,9 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
             }
         }
         buyCarTwoAdapter.notifyDataSetChanged();
-        cbSelectAll.setChecked(mData.getAll_selected() == 1 ? true : false);
-        cbSelectAll2.setChecked(mData.getAll_selected() == 1 ? true : false);
+        isCbSelectAll = mData.getAll_selected() == 1;
+        cbSelectAll.setChecked(isCbSelectAll);
+        cbSelectAll2.setChecked(isCbSelectAll);
     }
 
     @SingleClick

@@ -25,7 +25,7 @@ import org.junit.Test;
 public class CartJobsTest extends ShopTest {
 
     private ShopCart2Fragment cartTab(MainActivity main) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(3).performClick();
+        tab(main, 3);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopCart2Fragment) {
@@ -33,6 +33,10 @@ public class CartJobsTest extends ShopTest {
             }
         }
         throw new AssertionError("no cart tab");
+    }
+
+    private static void tab(MainActivity main, int index) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(index).performClick();
     }
 
     private ShopCart2Fragment loggedInCart() {
@@ -56,10 +60,15 @@ public class CartJobsTest extends ShopTest {
 
     @Test
     public void cart() {
-        ShopCart2Fragment guest = cartTab(open(MainActivity.class));
-        assertEquals(View.GONE, guest.bottom.getVisibility());
+        MainActivity main = open(MainActivity.class);
+        ShopCart2Fragment cart = cartTab(main);
+        assertEquals(View.GONE, cart.bottom.getVisibility());
 
-        ShopCart2Fragment cart = loggedInCart();
+        // logged in since: the tab shows the user's cart when opened again
+        loginAs("1");
+        tab(main, 0);
+        cartTab(main);
+        waitUntil(() -> "¥357.00".equals(cart.tvPriceTotal.getText().toString()));
         // store 1 with two lines, store 2 with one (not selected)
         assertEquals(5, cart.rvBuyCar.getAdapter().getItemCount());
         assertEquals("去结算(3)", cart.tvSettlement.getText().toString());
@@ -69,6 +78,11 @@ public class CartJobsTest extends ShopTest {
         waitUntil(() -> "¥566.00".equals(cart.tvPriceTotal.getText().toString()));
         assertTrue(cart.cbSelectAll.isChecked());
         assertEquals(1, cartRow(3).get("selected").getAsInt());
+        // the store tick clears store 1; 全选 then selects every line again
+        tap(cart.rvBuyCar, 0, R.id.cb_store);
+        waitUntil(() -> "¥209.00".equals(cart.tvPriceTotal.getText().toString()));
+        cart.cbSelectAll.performClick();
+        waitUntil(() -> "¥566.00".equals(cart.tvPriceTotal.getText().toString()));
 
         tap(cart.rvBuyCar, 1, R.id.tv_add);
         waitUntil(() -> "¥725.00".equals(cart.tvPriceTotal.getText().toString()));
@@ -80,13 +94,20 @@ public class CartJobsTest extends ShopTest {
         assertEquals("2", settle.getStringExtra("is_cart"));
         assertEquals("submit_order", settle.getStringExtra("action"));
 
+        // a row's swipe actions leave the checkout bar showing
         tap(cart.rvBuyCar, 2, R.id.tv_collect);
         waitUntil(() -> cart.rvBuyCar.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, cart.llItem1.getVisibility());
         assertNull(cartRow(2));
         assertFalse(server.rows("collections", c -> c.get("user_id").getAsString().equals("1")
                 && c.get("type").getAsInt() == 1 && c.get("target_id").getAsInt() == 10).isEmpty());
+        tap(cart.rvBuyCar, 1, R.id.tv_delete);
+        waitUntil(() -> cart.rvBuyCar.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, cart.llItem1.getVisibility());
+        assertNull(cartRow(1));
 
         // the edit bar: delete every selected line
+        cart.toolbar.findViewById(R.id.toolbar_right_button1).performClick();
         cart.tvDelete.performClick();
         waitUntil(() -> cart.bottom.getVisibility() == View.GONE);
         assertTrue(server.rows("cart", r -> r.get("user_id").getAsString().equals("1")).isEmpty());
