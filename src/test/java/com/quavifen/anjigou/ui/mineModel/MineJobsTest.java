@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 
@@ -242,17 +243,22 @@ public class MineJobsTest extends ShopTest {
         waitUntil(() -> rows(goods).size() == 1);
         assertNull(server.find("collections", "target_id", "6"));
 
-        // 编辑：什么都没选就删除，服务器拒绝；全选后删除全部商品收藏，店铺收藏还在
+        // 编辑：什么都没选就删除，服务器拒绝；点选唯一一行（全选随之勾上）后删除，店铺收藏还在
         click(screen, R.id.toolbar_right_button1);
         View bottom = find(screen, page, 0).getView().findViewById(R.id.ll_bottom);
         assertEquals(View.VISIBLE, bottom.getVisibility());
         tap(bottom.findViewById(R.id.tv_delete));
         waitToast("请选择要删除的收藏");
-        tap(bottom.findViewById(R.id.btn_select_all));
+        tap(row(goods, 0));
+        assertTrue(((CheckBox) bottom.findViewById(R.id.btn_select_all)).isChecked());
         tap(bottom.findViewById(R.id.tv_delete));
         waitUntil(() -> rows(goods).isEmpty());
         assertEquals(1, server.rows("collections", r -> r.get("user_id").getAsString().equals("1")).size());
         assertEquals(1, rows(stores).size());
+        // 店铺页同样点选一行删除
+        tap(row(stores, 0));
+        tap(find(screen, page, 1).getView().findViewById(R.id.ll_bottom).findViewById(R.id.tv_delete));
+        waitUntil(() -> rows(stores).isEmpty());
     }
 
     @Test

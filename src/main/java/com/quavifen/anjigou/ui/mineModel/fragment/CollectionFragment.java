@@ -209,11 +209,11 @@ public class CollectionFragment extends BaseFragment<CollectionPresenter> implem
                 collectionGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // In edit mode a row tap toggles its checkbox view only; the item's select
-                        // flag changes only through the cb child click.
+                        // In edit mode a row tap clicks its checkbox, so the item's select flag
+                        // changes as through the cb child click.
                         if (isEditGoods) {
                             CheckBox checkBox = view.findViewById(R.id.cb);
-                            checkBox.setChecked(!checkBox.isChecked());
+                            checkBox.performClick();
                         } else {
                             ((MyCollection) adapter.getData().get(position)).getId();
                         }
@@ -264,7 +264,7 @@ public class CollectionFragment extends BaseFragment<CollectionPresenter> implem
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (isEditStore) {
                             CheckBox checkBox = view.findViewById(R.id.cb);
-                            checkBox.setChecked(!checkBox.isChecked());
+                            checkBox.performClick();
                         } else {
                             ToastUtil.showShort("进入店铺详情页");
                         }
