@@ -153,6 +153,7 @@ public class OrderJobsTest extends ShopTest {
         RecyclerView all = orders(screen, 0);
         waitUntil(() -> data(all).size() == 7);
         tap(row(all, 6), R.id.del_btn);
+        assertEquals("您确定要删除订单么?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_title));
         confirmDialog();
         waitUntil(() -> order("202512120006").has("user_deleted"));
         waitUntil(() -> data(all).size() == 6);

@@ -184,7 +184,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             //删除
             case R.id.del_btn:
               CommonDialog commonDialog1 = new CommonDialog(_mActivity);
-              commonDialog1.title("您确定要取消订单么?");
+              commonDialog1.title("您确定要删除订单么?");
               commonDialog1.setOnCallBack(new CommonDialog.OnCallBack() {
                 @Override
                 public void onCancel() {
