@@ -333,6 +333,7 @@ public class ForumJobsTest extends ShopTest {
         waitUntil(() -> rows(replies).size() == 2);
 
         row(replies, 0).findViewById(R.id.tv_content).performClick();
+        assertEquals("回复@竹乡椅业", ((TextView) thread.findViewById(R.id.et_comment)).getHint().toString());
         type(thread, R.id.et_comment, "谢谢指点");
         click(thread, R.id.tv_submit);
         waitUntil(() -> rows(replies).size() == 3);

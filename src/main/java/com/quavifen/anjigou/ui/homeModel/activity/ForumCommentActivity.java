@@ -153,12 +153,12 @@ public class ForumCommentActivity extends BaseActivity<ForumCommentPresenter> im
                         // Tapping a reply's text or its comment icon makes that reply the target
                         // for the next submit.
                         cid = mAdapter.getData().get(position).getCid();
-                        etComment.setHint("回复@" + mAdapter.getData().get(position).getTo_name());
+                        etComment.setHint("回复@" + mAdapter.getData().get(position).getNickname());
                         showInput(etComment);
                         break;
                     case R.id.iv_comment:
                         cid = mAdapter.getData().get(position).getCid();
-                        etComment.setHint("回复@" + mAdapter.getData().get(position).getTo_name());
+                        etComment.setHint("回复@" + mAdapter.getData().get(position).getNickname());
                         showInput(etComment);
                         break;
                 }
