@@ -4,7 +4,10 @@ package shopserver;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.Random;
 import java.util.UUID;
@@ -18,7 +21,7 @@ public class AccountApi {
 
     private static final Random RANDOM = new Random();
 
-    static void register(ShopServer s) {
+    static void register(ShopServer s) throws IOException {
         s.on("Api/send_validate_code.html", req -> {
             String mobile = decrypt(req.param("mobile"));
             boolean known = s.find("users", "mobile", mobile) != null;
@@ -87,6 +90,9 @@ public class AccountApi {
             return article;
         });
         s.on("Api/check_version.html", req -> s.db.get("version"));
+        // 版本的下载地址上是 data.json 旁的安装包 anjigou.apk
+        s.serve(s.db.getAsJsonObject("version").get("url").getAsString().substring(ShopServer.BASE.length()),
+                Files.readAllBytes(Paths.get("stubs/server/shopserver/anjigou.apk")));
 
         // 开店申请：公司类型、提交申请（申请记在 store_applies，用户的 supplier_status 变为 "0" 审核中）
         s.on("Api/get_company_cate.html", req -> s.table("company_cates"));
@@ -160,7 +166,7 @@ public class AccountApi {
             String tcode = user.get("invite_code").getAsString();
             JsonObject data = new JsonObject();
             data.addProperty("tcode", tcode);
-            data.addProperty("qr_code", BASE + "qrcode/" + tcode + ".png");
+            data.addProperty("qr_code", s.qr("invite_" + tcode, ShopServer.BASE + "Mobile/User/sign_in/tcode/" + tcode + ".html"));
             return data;
         });
 
@@ -182,12 +188,11 @@ public class AccountApi {
         });
     }
 
-    private static final String BASE = "http://127.0.0.1:" + ShopServer.PORT + "/";
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
-    /** Where an uploaded file of the request is kept: by its file name under upload/. */
+    /** The address at which the server keeps the request's file of this field. */
     static String upload(ShopServer.Req req, String field) {
-        return BASE + "upload/" + req.files.get(field).get(0);
+        return req.keep(field).get(0);
     }
 
     /** A code is good once: the last one sent to that number. */

@@ -328,6 +328,9 @@ public class CartApi {
                     g.addProperty("goods_num", i.num);
                     g.addProperty("is_comment", 0);
                     goods.add(g);
+                    if (paid) {
+                        GoodsApi.sell(i.goods, i.spec, i.num);
+                    }
                     if (i.cartRow != null) {
                         s.table("cart").remove(i.cartRow);
                     }
@@ -432,6 +435,18 @@ public class CartApi {
                     if (balance < amount) {
                         throw new ShopServer.ApiError("余额不足");
                     }
+                    List<Item> sold = new ArrayList<>();
+                    for (JsonObject o : orders) {
+                        for (JsonElement e : o.getAsJsonArray("goods")) {
+                            JsonObject g = e.getAsJsonObject();
+                            Item i = item(s, g.get("goods_id").getAsString(), g.get("item_id").getAsString(), g.get("goods_num").getAsInt());
+                            if (i.num > i.stock()) {
+                                throw new ShopServer.ApiError(i.goods.get("goods_name").getAsString() + " 库存不足");
+                            }
+                            sold.add(i);
+                        }
+                    }
+                    sold.forEach(i -> GoodsApi.sell(i.goods, i.spec, i.num));
                     user.addProperty("user_money", yuan(balance - amount));
                     s.log(id(user), "money", "-" + yuan(amount), "订单支付", sn);
                     for (JsonObject o : orders) {
@@ -599,11 +614,6 @@ public class CartApi {
                 province.add("citylist", cities);
                 list.add(province);
             }
-            return list;
-        });
-        s.on("Api/getprovincelist.html", req -> {
-            JsonArray list = new JsonArray();
-            s.rows("regions", r -> r.get("parent_id").getAsInt() == 0).forEach(p -> list.add(idName(p)));
             return list;
         });
     }

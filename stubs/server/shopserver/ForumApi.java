@@ -457,12 +457,7 @@ public class ForumApi {
     /** The uploaded images[] files, kept as addresses of this server. */
     private static JsonArray images(ShopServer.Req req) {
         JsonArray images = new JsonArray();
-        List<String> files = req.files.get("images[]");
-        if (files != null) {
-            for (String name : files) {
-                images.add("http://127.0.0.1:" + ShopServer.PORT + "/img/upload/" + name);
-            }
-        }
+        req.keep("images[]").forEach(images::add);
         return images;
     }
 

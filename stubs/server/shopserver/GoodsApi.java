@@ -26,7 +26,8 @@ import java.util.TimeZone;
  * groups in "pintuan" {id, goods_id, kt_user_id, members [user ids], end_time}; prom_type "1" 砍价 (prom:
  * endprice, goodsnum) with "bargains" {id, user_id, goods_id, item_id, goods_num, goods_price, end_price,
  * bar_price (current), status "0" running / "1" reached / "3" ordered, add_time, end_time} and their cuts in
- * "bargain_log" {id, bar_id, user_id, price, add_time}. integral > 0 makes a points goods.
+ * "bargain_log" {id, bar_id, user_id, price, add_time}. integral > 0 makes a points goods. Optional: give_integral
+ * (points an order gives per piece), is_send "1" with ratedesc (its 返利 text), video (address).
  */
 public class GoodsApi {
 
@@ -352,7 +353,8 @@ public class GoodsApi {
                 row.add("goods_price", b.get("goods_price"));
                 row.add("bar_price", b.get("bar_price"));
                 row.addProperty("status", status(b));
-                row.addProperty("qr_code", "http://127.0.0.1:" + ShopServer.PORT + "/qr/bargain_" + b.get("id").getAsString() + ".png");
+                String barid = b.get("id").getAsString();
+                row.addProperty("qr_code", s.qr("bargain_" + barid, ShopServer.BASE + "Mobile/User/bargaininfo/id/" + barid + ".html"));
                 list.add(row);
             }
             return list;
@@ -399,8 +401,7 @@ public class GoodsApi {
             if (stock.get("store_count").getAsInt() < 1) {
                 throw new ShopServer.ApiError("库存不足");
             }
-            stock.addProperty("store_count", stock.get("store_count").getAsInt() - 1);
-            goods.addProperty("sales_sum", goods.get("sales_sum").getAsInt() + 1);
+            sell(goods, item, 1);
             user.addProperty("pay_points", String.valueOf(user.get("pay_points").getAsInt() - points));
             int orderId = 0;
             for (JsonObject o : s.rows("orders", o -> true)) {
@@ -413,6 +414,15 @@ public class GoodsApi {
         });
     }
 
+    /** Sold pieces leave the stock of the goods (and of their spec) and count in the goods' sales. */
+    static void sell(JsonObject goods, JsonObject item, int num) {
+        if (item != null) {
+            item.addProperty("store_count", item.get("store_count").getAsInt() - num);
+        }
+        goods.addProperty("store_count", goods.get("store_count").getAsInt() - num);
+        goods.addProperty("sales_sum", goods.get("sales_sum").getAsInt() + num);
+    }
+
     /** Goods detail: one answer that the screen splits into its rows. */
     private static Object detail(ShopServer s, ShopServer.Req req) {
         JsonObject goods = goods(s, req.param("gid"));
@@ -421,7 +431,7 @@ public class GoodsApi {
         info.addProperty("gid", gid);
         info.add("goods_name", goods.get("goods_name"));
         info.add("thumb", goods.get("thumb"));
-        info.addProperty("video", "");
+        info.addProperty("video", goods.has("video") ? goods.get("video").getAsString() : "");
         info.addProperty("remark", goods.has("remark") ? goods.get("remark").getAsString() : "");
         // 积分商品的价格栏显示所需积分
         info.addProperty("price", isIntegral(goods) ? goods.get("integral").getAsString() : money(goods.get("price").getAsDouble()));
@@ -431,8 +441,8 @@ public class GoodsApi {
         info.addProperty("prom_type", promType(goods));
         info.add("prom", prom(s, goods, goods.get("price").getAsDouble()));
         info.add("ladder", goods.has("ladder") ? goods.get("ladder") : new JsonArray());
-        info.addProperty("is_send", "0");
-        info.addProperty("ratedesc", "");
+        info.addProperty("is_send", goods.has("is_send") ? goods.get("is_send").getAsString() : "0");
+        info.addProperty("ratedesc", goods.has("ratedesc") ? goods.get("ratedesc").getAsString() : "");
         JsonObject data = new JsonObject();
         data.add("goodsinfo", info);
         data.add("goodsimage", goods.get("images"));

@@ -557,7 +557,7 @@ public class HomeApi {
         row.addProperty("gid", g.get("id").getAsString());
         row.add("goods_name", g.get("goods_name"));
         row.add("thumb", g.get("thumb"));
-        row.addProperty("costprice", "¥" + money(g.get("price").getAsDouble()));
+        row.addProperty("costprice", money(g.get("price").getAsDouble()));
         return row;
     }
 

@@ -28,7 +28,7 @@ public class MineApi {
             String id = user.get("id").getAsString();
             basic.addProperty("is_pay_passwd", user.get("paypwd").getAsString().isEmpty() ? "0" : "1");
             basic.addProperty("collect_count", count(s, "collections", r -> is(r, "user_id", id)));
-            basic.addProperty("coupon_count", count(s, "user_coupons", r -> is(r, "user_id", id) && is(r, "status", "0")));
+            basic.addProperty("coupon_count", count(s, "user_coupons", r -> is(r, "user_id", id) && couponState(s, r).equals("0")));
             basic.addProperty("notice_count", count(s, "messages", r -> is(r, "user_id", id) && is(r, "is_read", "0")));
             basic.addProperty("not_pay_count", count(s, "orders", r -> is(r, "user_id", id) && is(r, "status", "unpaid")));
             basic.addProperty("not_shipping_count", count(s, "orders", r -> is(r, "user_id", id) && is(r, "status", "paid")));
@@ -53,11 +53,11 @@ public class MineApi {
             return info;
         });
 
-        // 我的优惠券：tid 0 未使用 / 1 已使用 / 2 已失效（user_coupons.status）
+        // 我的优惠券：tid 0 未使用 / 1 已使用 / 2 已失效
         s.on("User/my_coupon.html", req -> {
             String id = req.user().get("id").getAsString();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject uc : s.rows("user_coupons", r -> is(r, "user_id", id) && is(r, "status", req.param("tid")))) {
+            for (JsonObject uc : s.rows("user_coupons", r -> is(r, "user_id", id) && couponState(s, r).equals(req.param("tid")))) {
                 JsonObject c = s.find("coupons", "id", uc.get("coupon_id").getAsString());
                 JsonObject store = s.find("stores", "id", c.get("store_id").getAsString());
                 JsonObject row = new JsonObject();
@@ -294,6 +294,14 @@ public class MineApi {
             }
             return list;
         });
+    }
+
+    /** "1" 已使用 (user_coupons.status 1), "2" 已失效 once the coupon's end_time has passed, else "0" 未使用. */
+    static String couponState(ShopServer s, JsonObject userCoupon) {
+        if (is(userCoupon, "status", "1")) {
+            return "1";
+        }
+        return now() < s.find("coupons", "id", userCoupon.get("coupon_id").getAsString()).get("end_time").getAsLong() ? "0" : "2";
     }
 
     /** The user's own message named by the "mid" parameter. */

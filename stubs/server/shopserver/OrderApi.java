@@ -21,7 +21,7 @@ public class OrderApi {
     static final List<String> STATES = Arrays.asList("unpaid", "paid", "shipped", "received", "finished", "cancelled");
     static final List<String> STATE_DESC = Arrays.asList("待付款", "待发货", "待收货", "待评价", "已完成", "已取消");
     static final List<String> RETURN_TYPES = Arrays.asList("退款", "退货退款", "换货");
-    /** The stand-in closes no unpaid order by a clock: they show a full day left to pay. */
+    /** An order is to be paid within a day of being placed (seconds). */
     static final int WINDOW = 86400;
 
     static void register(ShopServer s) {
@@ -82,12 +82,12 @@ public class OrderApi {
             }
             info.add("goodslist", goods);
             info.addProperty("shipping_price", o.get("shipping_price").getAsString());
-            info.addProperty("invoice_price", o.get("invoice").isJsonObject() ? o.getAsJsonObject("invoice").get("invoice_money").getAsString() : "0.00");
+            info.addProperty("invoice_price", invoiceMoney(o));
             info.addProperty("coupon_price", o.get("coupon_price").getAsString());
             info.addProperty("activity", "0.00");
             info.addProperty("integral_money", o.get("integral_money").getAsString());
             info.addProperty("pay_name", payName(s, o.get("pay_code").getAsString()));
-            info.addProperty("gift_points", "0");
+            info.addProperty("gift_points", giftPoints(s, o));
             info.addProperty("addtime", date(o.get("add_time").getAsLong()));
             info.addProperty("paytime", date(o.get("pay_time").getAsLong()));
             JsonArray deliveries = o.getAsJsonArray("deliveries");
@@ -295,9 +295,7 @@ public class OrderApi {
                 c.addProperty("rank", req.intParam("ranknum" + rid, 5));
                 c.addProperty("content", req.param("content" + rid));
                 JsonArray img = new JsonArray();
-                for (String name : req.files.getOrDefault("images" + rid + "[]", new ArrayList<>())) {
-                    img.add("http://127.0.0.1:" + ShopServer.PORT + "/upload/" + name);
-                }
+                req.keep("images" + rid + "[]").forEach(img::add);
                 c.add("img", img);
                 c.addProperty("reply", "");
                 c.addProperty("add_time", now());
@@ -522,7 +520,8 @@ public class OrderApi {
         info.add("ordersn", o.get("order_sn"));
         info.addProperty("orderstatus", STATES.indexOf(state) + 1);
         info.addProperty("statusdesc", STATE_DESC.get(STATES.indexOf(state)));
-        info.addProperty("autocanceltime", state.equals("unpaid") ? String.valueOf(WINDOW) : "0");
+        long payLeft = Math.max(0, o.get("add_time").getAsLong() + WINDOW - now());
+        info.addProperty("autocanceltime", state.equals("unpaid") ? String.valueOf(payLeft) : "0");
         info.add("is_integral_order", o.get("is_integral_order"));
         info.add("prom_type", o.get("prom_type"));
         info.add("store_name", store.get("store_name"));
@@ -535,11 +534,13 @@ public class OrderApi {
         members.add(o.get("user_id"));
         long left = 0;
         int flashNum = 0;
+        String group = null;
         if (pintuan) {
             String goodsId = o.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_id").getAsString();
             for (JsonObject t : s.rows("pintuan", t -> t.get("goods_id").getAsString().equals(goodsId) && t.getAsJsonArray("members").contains(o.get("user_id")))) {
                 members = t.getAsJsonArray("members");
                 left = Math.max(0, t.get("end_time").getAsLong() - now());
+                group = t.get("id").getAsString();
             }
             JsonObject goods = s.find("goods", "id", goodsId);
             flashNum = goods != null && goods.has("prom") && goods.getAsJsonObject("prom").has("groupnum")
@@ -550,7 +551,9 @@ public class OrderApi {
         for (JsonElement m : members) {
             ulist.add(s.find("users", "id", m.getAsString()).get("photo"));
         }
-        info.addProperty("qr_code", pintuan ? "http://127.0.0.1:" + ShopServer.PORT + "/img/qr/" + o.get("order_sn").getAsString() + ".png" : "");
+        // 邀请海报的二维码是这个团的拼团页
+        info.addProperty("qr_code", group == null ? ""
+                : s.qr("pintuan_" + o.get("order_sn").getAsString(), ShopServer.BASE + "Mobile/User/flashsaleinfo/id/" + group + ".html"));
         info.addProperty("diff", diff);
         info.addProperty("flash_num", flashNum);
         info.addProperty("flash_end_time", (int) left);
@@ -564,6 +567,24 @@ public class OrderApi {
         info.addProperty("del_btn", state.equals("finished") || state.equals("cancelled") ? 1 : 0);
         info.addProperty("invite_btn", pintuan && state.equals("paid") && diff > 0 && left > 0 ? 1 : 0);
         return info;
+    }
+
+    static String invoiceMoney(JsonObject o) {
+        return o.get("invoice").isJsonObject() ? o.getAsJsonObject("invoice").get("invoice_money").getAsString() : "0.00";
+    }
+
+    /** The points an order gives: each of its goods' give_integral per piece; none for points or cancelled orders. */
+    static String giftPoints(ShopServer s, JsonObject o) {
+        int points = 0;
+        if (o.get("is_integral_order").getAsString().equals("0") && !o.get("status").getAsString().equals("cancelled")) {
+            for (JsonElement e : o.getAsJsonArray("goods")) {
+                JsonObject goods = s.find("goods", "id", e.getAsJsonObject().get("goods_id").getAsString());
+                if (goods != null && goods.has("give_integral")) {
+                    points += goods.get("give_integral").getAsInt() * e.getAsJsonObject().get("goods_num").getAsInt();
+                }
+            }
+        }
+        return String.valueOf(points);
     }
 
     static JsonObject goodsLine(JsonObject o, JsonObject g) {

@@ -69,9 +69,9 @@ public class SellerApi {
                     "integral_money", "order_amount", "user_note"}) {
                 d.add(k, o.get(k));
             }
-            d.addProperty("invoice_money", "0.00");
+            d.addProperty("invoice_money", OrderApi.invoiceMoney(o));
             d.addProperty("user_money", "0.00");
-            d.addProperty("gift_points", "0");
+            d.addProperty("gift_points", OrderApi.giftPoints(s, o));
             d.addProperty("add_time", OrderApi.date(o.get("add_time").getAsLong()));
             d.addProperty("pay_time", OrderApi.date(o.get("pay_time").getAsLong()));
             JsonArray deliveries = o.getAsJsonArray("deliveries");

@@ -1,6 +1,7 @@
 // Stand-in for the app's shop server, which can't be had: a small HTTP server on 127.0.0.1 that answers
 // the ApiServer endpoints the jobs call, from in-memory state seeded from data.json beside this file.
 // Answers are {"errcode":"1"|"0"|"-1","message":...,"data":...}; errcode "1" is success, "-1" a missing login.
+// It also serves the files whose addresses it hands out (uploads, pictures, QR codes, the update); other paths are 404.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -8,14 +9,20 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,16 +31,27 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntBinaryOperator;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class ShopServer {
     public static final int PORT = 8360;
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final String BASE = "http://127.0.0.1:" + PORT + "/";
+    /** What every picture of the seed data shows: one plain grey square. */
+    private static final byte[] PLACEHOLDER = png(120, (x, y) -> 0xDDDDDD);
 
     /** The whole state: one JSON object per data.json, changed in place by the endpoints. */
     public final JsonObject db;
     /** The SMS stand-in: the last code sent to each mobile number (also printed on the console). */
     public final Map<String, String> sms = new HashMap<>();
+    /** The files it serves, by path: seed pictures, uploads, QR codes and the update package. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    private int uploads;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -67,8 +85,11 @@ public class ShopServer {
     }
 
     public ShopServer(int port) throws IOException {
-        db = GSON.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/shopserver/data.json")),
-                StandardCharsets.UTF_8), JsonObject.class);
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/shopserver/data.json")), StandardCharsets.UTF_8);
+        db = GSON.fromJson(seed, JsonObject.class);
+        for (Matcher m = Pattern.compile(Pattern.quote(BASE) + "(img/[^\"]+)").matcher(seed); m.find(); ) {
+            files.put(m.group(1), PLACEHOLDER);
+        }
         AccountApi.register(this);
         HomeApi.register(this);
         ForumApi.register(this);
@@ -100,10 +121,17 @@ public class ShopServer {
         JsonObject answer = new JsonObject();
         synchronized (this) {
             Handler handler = routes.get(req.path);
-            try {
-                if (handler == null) {
-                    throw new ApiError("未知接口 " + req.path);
+            if (handler == null) {
+                byte[] file = files.get(req.path);
+                String type = URLConnection.guessContentTypeFromName(req.path);
+                ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+                ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(file == null ? new byte[0] : file);
                 }
+                return;
+            }
+            try {
                 Object data = handler.handle(req);
                 answer.addProperty("errcode", "1");
                 if (data instanceof Ok) {
@@ -124,6 +152,41 @@ public class ShopServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- files ----
+
+    /** Serves a file at this path from now on; its address. */
+    public String serve(String path, byte[] bytes) {
+        files.put(path, bytes);
+        return BASE + path;
+    }
+
+    /** The address of a QR code image (img/qr/name.png) that holds the link. */
+    public String qr(String name, String link) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
+            return serve("img/qr/" + name + ".png", png(300, (x, y) -> m.get(x, y) ? 0 : 0xFFFFFF));
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A square PNG image whose pixel (x, y) has the colour rgb(x, y). */
+    static byte[] png(int size, IntBinaryOperator rgb) {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                image.setRGB(x, y, rgb.applyAsInt(x, y));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---- state helpers shared by the endpoint files ----
@@ -188,6 +251,7 @@ public class ShopServer {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, List<String>> files = new HashMap<>();
+        private final Map<String, List<byte[]>> contents = new HashMap<>();
         private final ShopServer server;
 
         Req(ShopServer server, HttpExchange ex) throws IOException {
@@ -211,6 +275,16 @@ public class ShopServer {
         public int intParam(String name, int def) {
             String v = param(name);
             return v.isEmpty() ? def : Integer.parseInt(v);
+        }
+
+        /** Keeps the files sent under this field, each at an address of its own; their addresses. */
+        public List<String> keep(String field) {
+            List<String> addresses = new ArrayList<>();
+            for (int i = 0; i < files.getOrDefault(field, new ArrayList<>()).size(); i++) {
+                String name = files.get(field).get(i).replaceAll("[^\\w.-]", "_");
+                addresses.add(server.serve("img/upload/" + ++server.uploads + "/" + name, contents.get(field).get(i)));
+            }
+            return addresses;
         }
 
         /** The logged-in user named by the token parameter. */
@@ -251,6 +325,7 @@ public class ShopServer {
                 String filename = between(head, "filename=\"");
                 if (filename != null) {
                     files.computeIfAbsent(name, k -> new ArrayList<>()).add(filename);
+                    contents.computeIfAbsent(name, k -> new ArrayList<>()).add(value.getBytes(StandardCharsets.ISO_8859_1));
                 } else if (name != null) {
                     params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

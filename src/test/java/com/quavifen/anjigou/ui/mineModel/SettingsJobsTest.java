@@ -251,8 +251,8 @@ public class SettingsJobsTest extends ShopTest {
         File head = photo("head");
         click(settings, R.id.ll_head);
         pickPhoto(settings, head);
-        waitUntil(() -> UserComm.userInfo.getBasic().getPhoto().endsWith("/upload/" + head.getName()));
-        assertTrue(user("1", "photo").endsWith("/upload/" + head.getName()));
+        waitUntil(() -> UserComm.userInfo.getBasic().getPhoto().endsWith("/" + head.getName()));
+        assertTrue(user("1", "photo").endsWith("/" + head.getName()));
 
         click(settings, R.id.ll_nickname);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
