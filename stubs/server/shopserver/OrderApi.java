@@ -357,8 +357,9 @@ public class OrderApi {
             r.addProperty("type", type);
             r.addProperty("reason", req.param("reason"));
             r.addProperty("describe", req.param("describe"));
-            // 申请页把照片作为表单字段的文字发来,拿不到图片内容
-            r.add("images", new JsonArray());
+            JsonArray images = new JsonArray();
+            req.keep("images[]").forEach(images::add);
+            r.add("images", images);
             r.addProperty("refund_money", type == 2 ? "0.00" : lineAmount(g, num));
             r.addProperty("status", 0);
             r.addProperty("shipping_code", "");

@@ -661,9 +661,9 @@ public interface ApiServer {
     Observable<BaseResponse> confirmreturn(@FieldMap HashMap<String, String> maps);
 
     //商家操作退货详情
-    @FormUrlEncoded
+    @Multipart
     @POST("Order/subreturnapply.html")
-    Observable<BaseResponse> subReturnApply(@FieldMap HashMap<String, Object> maps);
+    Observable<BaseResponse> subReturnApply(@QueryMap HashMap<String, String> maps, @Part List<MultipartBody.Part> parts);
 
     //商家获得日统计参数
     @FormUrlEncoded

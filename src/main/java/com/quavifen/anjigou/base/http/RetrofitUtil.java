@@ -57,15 +57,23 @@ public class RetrofitUtil {
         return RequestBody.create(MediaType.parse("text/plain"), param == null ? "" : param);
     }
 
+    /** The file as a part under key; no file gives no part (Retrofit leaves a null @Part out). */
     public static MultipartBody.Part filesToMultipartBodyParts(File file, String key) {
+        if (file == null) {
+            return null;
+        }
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         return MultipartBody.Part.createFormData(key, file.getName(), body);
     }
 
+    /** The files as parts under key; no files give one empty field under key, as a multipart body needs a part. */
     public static List<MultipartBody.Part> filesToMultipartBodyParts(List<File> files, String key) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (File file : files) {
             parts.add(filesToMultipartBodyParts(file, key));
+        }
+        if (parts.isEmpty()) {
+            parts.add(MultipartBody.Part.createFormData(key, ""));
         }
         return parts;
     }

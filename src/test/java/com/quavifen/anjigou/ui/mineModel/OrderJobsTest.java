@@ -1,5 +1,6 @@
 package com.quavifen.anjigou.ui.mineModel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -215,8 +216,16 @@ public class OrderJobsTest extends ShopTest {
         assertEquals("received", order("202512120003").get("status").getAsString());
     }
 
+    /** Answers the photo picker that the screen started with this file. */
+    private static void pickPhoto(Activity screen, File photo) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();
+        picker.pick(Collections.singletonList(photo.getPath()));
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
-    public void applyForAReturn() {
+    public void applyForAReturn() throws Exception {
         OrderDetailActivity detail = shippedOrderDetail();
         tap(row(detail.findViewById(R.id.rv_item), 0), R.id.tv_btn);
         RecyclerView reasons = popup(detail).findViewById(R.id.mRecyclers);
@@ -241,6 +250,11 @@ public class OrderJobsTest extends ShopTest {
 
         ((MineItemEditView) apply.findViewById(R.id.mie_num)).et.setText("1");
         ((MineItemEditView) apply.findViewById(R.id.mie_describe)).et.setText("椅腿松动");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("leg", ".jpg");
+        Files.write(photo.toPath(), new byte[]{4, 5, 6});
+        click(apply, R.id.iv_images);
+        pickPhoto(apply, photo);
         click(apply, R.id.tv_post);
         waitUntil(apply::isFinishing);
         JsonObject r = server.find("returns", "id", "3");
@@ -249,6 +263,10 @@ public class OrderJobsTest extends ShopTest {
         assertEquals("商品破损", r.get("reason").getAsString());
         assertEquals("189.00", r.get("refund_money").getAsString());
         assertEquals("已发货", r.get("goods_status").getAsString());
+        // 照片传到了服务器,存在它给的地址上
+        String kept = r.getAsJsonArray("images").get(0).getAsString();
+        assertTrue(kept.endsWith("/" + photo.getName()));
+        assertArrayEquals(new byte[]{4, 5, 6}, server.files.get(kept.substring(ShopServer.BASE.length())));
 
         shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         waitUntil(() -> text(row(detail.findViewById(R.id.rv_item), 0), R.id.tv_btn).equals("待商家处理"));
@@ -289,10 +307,7 @@ public class OrderJobsTest extends ShopTest {
         ((ViewGroup) first.findViewById(R.id.simpleRatingBar)).getChildAt(3).performClick();
         ((TextView) first.findViewById(R.id.et_comments)).setText("很结实,颜色正");
         tap(first, R.id.iv_images);
-        ShadowActivity.IntentForResult asked = shadowOf(comment).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();
-        picker.pick(Collections.singletonList(photo.getPath()));
-        shadowOf(comment).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPhoto(comment, photo);
         click(comment, R.id.tv_post);
         waitUntil(comment::isFinishing);
 

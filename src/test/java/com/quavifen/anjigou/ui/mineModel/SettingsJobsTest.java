@@ -197,7 +197,7 @@ public class SettingsJobsTest extends ShopTest {
     }
 
     @Test
-    public void openShopNeedsRegionAndType() throws IOException {
+    public void openShopNeedsRegionTypeAndPhotos() {
         MainActivity main = mine("1");
         tap(main, "我要开店");
         OpenShopActivity shop = next(main, OpenShopActivity.class);
@@ -207,13 +207,12 @@ public class SettingsJobsTest extends ShopTest {
         pickFirst(shop, R.id.miv_provinces);
         ((MineItemEditView) shop.findViewById(R.id.mie_company_name)).setText("安吉椅业有限公司");
         ((MineItemEditView) shop.findViewById(R.id.mie_contact_number)).setText("13800138000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(shop, R.id.img_business);
-        pickPhoto(shop, photo("licence"));
-        click(shop, R.id.img_taxpayer);
-        pickPhoto(shop, photo("taxpayer"));
         click(shop, R.id.btn_add);
         waitToast("请选择公司类型");
+        // 没选照片也提交得出去,由服务器回答
+        pickFirst(shop, R.id.miv_company_type);
+        click(shop, R.id.btn_add);
+        waitToast("请上传营业执照和纳税人证明");
         assertTrue(server.rows("store_applies", r -> true).isEmpty());
         assertFalse(server.find("users", "id", "1").has("supplier_status"));
     }

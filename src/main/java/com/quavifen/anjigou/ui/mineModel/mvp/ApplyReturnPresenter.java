@@ -57,20 +57,19 @@ public class ApplyReturnPresenter extends BasePresenter<ApplyReturnView> {
      * parameter names say.
      */
     public void subReturnApply(int rid, int type, String sendtime, String imgcache_urls, String returntext, String retuentprice, List<File> filelist) {
-        HashMap<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("token", App.getInstance().getToken());
-        paramsMap.put("rid", rid);
-        paramsMap.put("type", type);
+        paramsMap.put("rid", String.valueOf(rid));
+        paramsMap.put("type", String.valueOf(type));
         // The key names are what the server reads. Renaming a parameter does not change what is
         // sent.
         paramsMap.put("reason", sendtime);
         paramsMap.put("describe", imgcache_urls);
         paramsMap.put("num", returntext);
         paramsMap.put("goods_status", retuentprice);
-        // The image parts all go under one "images" entry in the map, built under the form name
-        // "key". An empty file list relies on RetrofitUtil to handle it.
-        paramsMap.put("images", RetrofitUtil.filesToMultipartBodyParts(filelist, "key"));
-        addDisposable(apiServer.subReturnApply(paramsMap), new BaseObserver<Object>(baseView,true) {
+        // The photos go as file parts under the form name "images[]". An empty file list relies on
+        // RetrofitUtil to handle it.
+        addDisposable(apiServer.subReturnApply(paramsMap, RetrofitUtil.filesToMultipartBodyParts(filelist, "images[]")), new BaseObserver<Object>(baseView,true) {
             @Override
             public void onSuccess(BaseResponse<Object> o) {
                 if (baseView != null) {
