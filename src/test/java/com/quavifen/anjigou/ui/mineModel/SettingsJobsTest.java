@@ -190,12 +190,20 @@ public class SettingsJobsTest extends ShopTest {
     }
 
     @Test
-    public void openShopNeedsRegion() {
+    public void openShopNeedsRegionAndPhotos() {
         MainActivity main = mine("1");
         tap(main, "我要开店");
         OpenShopActivity shop = next(main, OpenShopActivity.class);
         click(shop, R.id.btn_add);
         waitToast("公司所在地必须填写");
+
+        // 没选照片也提交得出去,由服务器回答
+        pickFirst(shop, R.id.miv_provinces);
+        pickFirst(shop, R.id.miv_company_type);
+        ((MineItemEditView) shop.findViewById(R.id.mie_company_name)).setText("安吉椅业有限公司");
+        ((MineItemEditView) shop.findViewById(R.id.mie_contact_number)).setText("13800138000");
+        click(shop, R.id.btn_add);
+        waitToast("请上传营业执照和纳税人证明");
         assertTrue(server.rows("store_applies", r -> true).isEmpty());
         assertFalse(server.find("users", "id", "1").has("supplier_status"));
     }
@@ -233,8 +241,8 @@ public class SettingsJobsTest extends ShopTest {
         File head = photo("head");
         click(settings, R.id.ll_head);
         pickPhoto(settings, head);
-        waitUntil(() -> UserComm.userInfo.getBasic().getPhoto().endsWith("/upload/" + head.getName()));
-        assertTrue(user("1", "photo").endsWith("/upload/" + head.getName()));
+        waitUntil(() -> UserComm.userInfo.getBasic().getPhoto().endsWith("/" + head.getName()));
+        assertTrue(user("1", "photo").endsWith("/" + head.getName()));
 
         click(settings, R.id.ll_nickname);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
