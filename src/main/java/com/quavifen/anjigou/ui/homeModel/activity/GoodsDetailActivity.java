@@ -115,6 +115,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     private boolean isCollect;
 
     private SpecPopupWindow specPopupWindow;
+    /** The spec item ids whose price the popup was last asked for. */
+    private String specKey;
     private PintuanPopupView pintuanPopupView;
     private ArrayList<FlashSaleList.FlashSale> fsList = new ArrayList<>();
     //参团时的团id与团长uid，开团时为空
@@ -437,7 +439,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 sb.append(specBean.getSpec().get(0).getItem_id());
             }
         }
-        mPresenter.getGoodsItem(gid, sb.toString());
+        specKey = sb.toString();
+        mPresenter.getGoodsItem(gid, specKey);
     }
 
     @Override
@@ -532,9 +535,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     @Override
     public void eventBus(RefreshEvent event) {
         super.eventBus(event);
-        // 17：规格弹窗里选好了一组规格，取它的价格
-        if (event.what == 17 && specPopupWindow != null && specPopupWindow.isShowing()) {
-            mPresenter.getGoodsItem(gid, (String) event.getData());
+        // 17：规格弹窗里选好了一组规格，取它的价格（弹窗显示的默认规格已取过）
+        if (event.what == 17 && specPopupWindow != null && specPopupWindow.isShowing() && !event.getData().equals(specKey)) {
+            specKey = (String) event.getData();
+            mPresenter.getGoodsItem(gid, specKey);
         }
     }
 
