@@ -409,7 +409,10 @@ public class GoodsApi {
             }
             String sn = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", orderId + 1);
             s.log(uid(user), "points", "-" + points, "积分兑换", sn);
-            s.table("orders").add(integralOrder(s, user, goods, item, address, orderId + 1, sn, req.param("user_note")));
+            JsonObject order = integralOrder(s, user, goods, item, address, orderId + 1, sn, req.param("user_note"));
+            JsonObject sendTime = s.find("send_times", "id", req.param("give_goods_time"));
+            order.addProperty("give_time", sendTime == null ? "" : sendTime.get("give_time_desc").getAsString());
+            s.table("orders").add(order);
             return new ShopServer.Ok("兑换成功", null);
         });
     }

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavifen.anjigou.App;
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.base.BaseFragment;
 import com.quavifen.anjigou.bean.Dynamic;
@@ -37,6 +38,7 @@ import com.quavifen.anjigou.ui.homeModel.adapter.HomeAdapter;
 import com.quavifen.anjigou.ui.homeModel.mvp.HomePresenter;
 import com.quavifen.anjigou.ui.homeModel.mvp.HomeView;
 import com.quavifen.anjigou.ui.mineModel.activity.OpenShopActivity;
+import com.quavifen.anjigou.ui.user.LoginActivity;
 import com.quavifen.anjigou.util.SpUtils;
 import com.quavifen.anjigou.util.ToastUtil;
 import com.quavifen.anjigou.util.Utils;
@@ -219,9 +221,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     switch (bannerBean.getType())
                     {
                         case 10://申请入驻店铺
-                            // A user whose shop is approved (supplier status "1") is told they have
-                            // already joined; everyone else gets the shop-opening page.
-                            if(UserComm.userInfo.getSupplier()==null
+                            // A guest is sent to log in. A user whose shop is approved (supplier
+                            // status "1") is told they have already joined; everyone else gets the
+                            // shop-opening page.
+                            if(!App.getInstance().isLogin())
+                                startActivity(LoginActivity.class);
+                            else if(UserComm.userInfo.getSupplier()==null
                                     ||!UserComm.userInfo.getSupplier().getSupplier_status().equals("1"))
                                 startActivity(OpenShopActivity.class);
                             else

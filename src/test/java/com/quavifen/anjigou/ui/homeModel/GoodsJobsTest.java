@@ -488,6 +488,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("paid", placed.get("status").getAsString());
         assertEquals(12, placed.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_id").getAsInt());
         assertEquals("上海市 上海市 浦东新区 世纪大道100号", placed.get("address").getAsString());
+        assertEquals("工作日送货", placed.get("give_time").getAsString());
     }
 
     /** What the shop refuses: collecting or buying as a guest, more than the stock. */

@@ -336,6 +336,8 @@ public class HomeJobsTest extends ShopTest {
         RecyclerView channels = row(home.mRecycler, 1).findViewById(R.id.rv_channel);
         tap(channels, 0);
         started(guest, LoginActivity.class);
+        tapBanner(home.banner, 7);
+        started(guest, LoginActivity.class);
 
         loginAs("1");
         MainActivity main = open(MainActivity.class);

@@ -229,11 +229,14 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
      * The address id is an int here and is converted to a string. "act" is fixed at
      * "submit_order".
      */
-    public void integralExchange(String goodsId,int AddressId,String itemId,String goodsNum,String user_note,String PayPassword) {
+    public void integralExchange(String goodsId,int AddressId,String itemId,String giveGoodsTime,String user_note,String PayPassword) {
         HashMap<String, String> param = new HashMap<>();
         param.put("goods_id",goodsId);
         param.put("address_id",String.valueOf(AddressId));
         param.put("item_id",itemId);
+        if (!giveGoodsTime.isEmpty()) {
+            param.put("give_goods_time", giveGoodsTime);
+        }
         param.put("user_note",user_note);
         param.put("pay_password",PayPassword);
         param.put("act","submit_order");
