@@ -288,7 +288,7 @@ public class CartApi {
             }
             Map<String, String> notes = perStore(req.param("user_note"), "user_note");
             Map<String, String> couriers = perStore(req.param("shipping_name"), "shippingName");
-            JsonObject sendTime = s.find("send_times", "id", req.param("give_goods_time"));
+            String giveTime = giveTime(s, req);
             long now = now();
             String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
             int orderId = 0;
@@ -382,7 +382,7 @@ public class CartApi {
                     inv.addProperty("invoice_money", yuan(invoice));
                     o.add("invoice", inv);
                 }
-                o.addProperty("give_time", sendTime == null ? "" : sendTime.get("give_time_desc").getAsString());
+                o.addProperty("give_time", giveTime);
                 o.addProperty("add_time", now);
                 o.addProperty("pay_time", paid ? now : 0);
                 o.addProperty("pay_code", paid ? "integral" : "");
@@ -841,6 +841,12 @@ public class CartApi {
             }
         }
         return map;
+    }
+
+    /** The chosen delivery time's description, "" when none was chosen. */
+    static String giveTime(ShopServer s, ShopServer.Req req) {
+        JsonObject sendTime = s.find("send_times", "id", req.param("give_goods_time"));
+        return sendTime == null ? "" : sendTime.get("give_time_desc").getAsString();
     }
 
 

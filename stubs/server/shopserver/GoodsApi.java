@@ -383,10 +383,7 @@ public class GoodsApi {
             JsonObject user = req.user();
             JsonObject goods = integralGoods(s, req.param("goods_id"));
             JsonObject item = item(goods, req.param("item_id"));
-            JsonObject address = s.find("addresses", "id", req.param("address_id"));
-            if (address == null || !address.get("user_id").getAsString().equals(uid(user))) {
-                throw new ShopServer.ApiError("请选择收货地址");
-            }
+            JsonObject address = CartApi.address(s, user, req.param("address_id"));
             if (user.get("paypwd").getAsString().isEmpty()) {
                 throw new ShopServer.ApiError("请先设置支付密码");
             }
@@ -409,10 +406,8 @@ public class GoodsApi {
             }
             String sn = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", orderId + 1);
             s.log(uid(user), "points", "-" + points, "积分兑换", sn);
-            JsonObject order = integralOrder(s, user, goods, item, address, orderId + 1, sn, req.param("user_note"));
-            JsonObject sendTime = s.find("send_times", "id", req.param("give_goods_time"));
-            order.addProperty("give_time", sendTime == null ? "" : sendTime.get("give_time_desc").getAsString());
-            s.table("orders").add(order);
+            s.table("orders").add(integralOrder(s, user, goods, item, address, orderId + 1, sn, req.param("user_note"),
+                    CartApi.giveTime(s, req)));
             return new ShopServer.Ok("兑换成功", null);
         });
     }
@@ -478,7 +473,7 @@ public class GoodsApi {
 
     /** The points exchange order: paid at once with points, waiting to be shipped. */
     private static JsonObject integralOrder(ShopServer s, JsonObject user, JsonObject goods, JsonObject item,
-                                            JsonObject address, int orderId, String sn, String note) {
+                                            JsonObject address, int orderId, String sn, String note, String giveTime) {
         int recId = 0;
         for (JsonObject o : s.rows("orders", o -> true)) {
             for (JsonElement g : o.getAsJsonArray("goods")) {
@@ -524,6 +519,7 @@ public class GoodsApi {
         order.addProperty("order_amount", "0.00");
         order.addProperty("user_note", note);
         order.add("invoice", JsonNull.INSTANCE);
+        order.addProperty("give_time", giveTime);
         order.addProperty("add_time", now());
         order.addProperty("pay_time", now());
         order.addProperty("pay_code", "integral");
