@@ -21,7 +21,13 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +44,22 @@ import shopserver.ShopServer;
 public abstract class ShopTest {
     protected ShopServer server;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    /** The app's requests (BasePresenter runs them on Schedulers.io()) not yet handed to the main thread. */
+    private final AtomicInteger requests = new AtomicInteger();
+    private final ExecutorService io = Executors.newCachedThreadPool();
 
     @Before
     public void startServer() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            requests.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            });
+        }));
         // another build's tests may hold the port for the length of one test: wait for it
         for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(100)) {
             try {
@@ -55,25 +74,27 @@ public abstract class ShopTest {
 
     @After
     public void stopServer() throws Exception {
-        // let answers still on their way arrive, then close the screens (their presenters drop their calls)
-        for (int quiet = 0; quiet < 5; Thread.sleep(40)) {
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+        // let answers still on their way arrive, so none reaches the next test; then close the screens
+        try {
+            waitUntil(() -> true);
+        } finally {
+            for (ActivityController<?> screen : screens) {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
             }
+            server.stop();
+            io.shutdown();
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            // Activities of a finished test stay registered with the app's static bus and user info:
+            // start the next test with a new bus and no user, as a fresh process would.
+            reset(RxBus.class, "instance", null);
+            reset(ToastUtil.class, "toast", null);
+            reset(MQManager.class, "instance", null);
+            // a click the test ended on leaves ButterKnife's click guard closed until a posted task runs
+            reset(DebouncingOnClickListener.class, "enabled", true);
+            UserComm.userInfo = null;
         }
-        server.stop();
-        // Activities of a finished test stay registered with the app's static bus and user info:
-        // start the next test with a new bus and no user, as a fresh process would.
-        reset(RxBus.class, "instance", null);
-        reset(ToastUtil.class, "toast", null);
-        reset(MQManager.class, "instance", null);
-        // a click the test ended on leaves ButterKnife's click guard closed until a posted task runs
-        reset(DebouncingOnClickListener.class, "enabled", true);
-        UserComm.userInfo = null;
     }
 
     private static void reset(Class<?> owner, String staticField, Object value) throws Exception {
@@ -83,8 +104,9 @@ public abstract class ShopTest {
     }
 
     /**
-     * Runs the main looper until the condition holds (the server answers on another thread). A list
-     * being reloaded may lack the row the condition reads for a moment: that counts as not yet.
+     * Runs the main looper until every request of the app is answered and shown, and the condition
+     * holds then (the server answers on another thread, and a later answer may undo an earlier one).
+     * A list being reloaded may lack the row the condition reads for a moment: that counts as not yet.
      */
     protected void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
@@ -92,7 +114,7 @@ public abstract class ShopTest {
             shadowOf(Looper.getMainLooper()).idle();
             RuntimeException notYet = null;
             try {
-                if (done.getAsBoolean()) {
+                if (requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() && done.getAsBoolean()) {
                     return;
                 }
             } catch (RuntimeException e) {
