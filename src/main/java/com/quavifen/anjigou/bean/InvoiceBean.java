@@ -45,6 +45,7 @@ public class InvoiceBean {
         this.invoice_desc = invoice_desc;
         this.invoice_type = invoice_type;
         this.company_open_bank = company_open_bank;
+        this.invoice_rate = invoice_rate;
     }
 
     /**
