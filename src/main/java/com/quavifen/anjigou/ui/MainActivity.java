@@ -161,11 +161,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     moveLeft = true;
                     agoValue = lastValue;
                 }
+                boolean changed = lastValue != position;
                 lastValue = position;
                 if (App.getInstance().isLogin()) {
                     updateMsgNum();
                 }
-                switch (position) {
+                if (changed) switch (position) {
                     case 2:
                         if (!App.getInstance().isLogin()) {
                             SpUtils.setParam("position", position + "");
