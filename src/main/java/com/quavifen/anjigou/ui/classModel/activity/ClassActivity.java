@@ -467,6 +467,9 @@ public class ClassActivity extends BaseActivity<ClassPresenter> implements Class
                 setCurrent(4);
                 break;
             case R.id.ll_screen:
+                if (screenPopupView == null) {
+                    break;
+                }
                 new XPopup.Builder(this)
                         .popupPosition(PopupPosition.Right)//右边
                         .hasStatusBarShadow(false)
