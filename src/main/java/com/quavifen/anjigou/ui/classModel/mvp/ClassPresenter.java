@@ -76,14 +76,11 @@ public class ClassPresenter extends BasePresenter<ClassView> {
     public void getGoodsList(boolean refresh, List<String> cids, String order_name, String order_sort,
                              String keyword, int isRecommend, int is_hot, int isNew,
                              int min_price, int max_price, int is_store, String store_id, int type ,String gids) {
-        // A refresh restarts at page 1 and re-enables paging; a load-more reuses the page left by
-        // the last successful full page.
-        if (refresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // A refresh asks for page 1 and re-enables paging once it succeeds; a load-more reuses the
+        // page left by the last successful full page.
+        final int requestPage = refresh ? 1 : page;
         HashMap<String, String> map = new HashMap<>();
-        map.put("p", String.valueOf(page));
+        map.put("p", String.valueOf(requestPage));
         // Page size is fixed at 10; the "fewer than 10 means last page" check in onSuccess depends
         // on this value.
         map.put("psize", String.valueOf(10));
@@ -140,6 +137,8 @@ public class ClassPresenter extends BasePresenter<ClassView> {
                     if (refresh) {
                         baseView.closeRefresh(true);
                         mList.clear();
+                        page = 1;
+                        hasMoreData = true;
                     } else {
                         baseView.closeLoadMore(hasMoreData);
                     }
