@@ -129,6 +129,7 @@ public class ForumCommentActivity extends BaseActivity<ForumCommentPresenter> im
                 // The list is cleared before a refresh request, since onCommentListSuccess only
                 // appends.
                 subList.clear();
+                mAdapter.notifyDataSetChanged();
                 initData(true);
             }
         });
@@ -198,6 +199,9 @@ public class ForumCommentActivity extends BaseActivity<ForumCommentPresenter> im
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!TextUtils.isEmpty(etComment.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(cid)) {
+                            cid = bean.getCid();
+                        }
                         String content = etComment.getText().toString().trim();
                         comment(content);
                     } else ToastUtil.showShort("请输入评论内容！");
@@ -217,8 +221,8 @@ public class ForumCommentActivity extends BaseActivity<ForumCommentPresenter> im
     }
 
     public void comment(String content) {
-        // cid may still be null here if no target was tapped. Only the tv_submit path falls back
-        // to the parent comment.
+        // cid may still be null here if no target was tapped. The tv_submit and Send paths fall
+        // back to the parent comment.
         mPresenter.articleComment(id, cid, content);
     }
 
@@ -285,6 +289,7 @@ public class ForumCommentActivity extends BaseActivity<ForumCommentPresenter> im
         // the new reply.
         etComment.setText("");
         subList.clear();
+        mAdapter.notifyDataSetChanged();
         initData(true);
     }
 
