@@ -168,6 +168,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                 // it. Without the clear, every refresh would duplicate the comments.
                 if (mData != null) {
                     mData.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 initData(true);
             }
@@ -252,8 +253,11 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                     return;
                 }
                 // bean is only set once onDetailSuccess has run. A tap before the detail arrives
-                // would dereference null. Is_follow is the string "1" when the user already
+                // is ignored. Is_follow is the string "1" when the user already
                 // follows, and in that case the tap unfollows.
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getBusiness().getIs_follow().equals("1")) {
                     mPresenter.follow(bean.getBusiness().getUid(), false);
                 } else {
@@ -275,6 +279,9 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                 }
                 // The like button toggles in the same way as follow: "1" means already liked, so
                 // the tap sends an unlike.
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getBusiness().getIs_zan().equals("1")) {
                     mPresenter.clickUp(bean.getBusiness().getId(), false);
                 } else {
@@ -495,6 +502,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     public void postCommentSuccess() {
         // After posting, the whole screen reloads so the new comment and updated counts appear.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         initData(true);
     }
 
