@@ -160,12 +160,16 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
     }
 
     private void initData() {
-        // Needs at least two HomePageFragment pages, built in onUserBusinessSuccess. With fewer,
-        // get throws IndexOutOfBoundsException. Only the first two pages receive the keyword.
-        HomePageFragment fragment = (HomePageFragment) fragments.get(0);
-        HomePageFragment fragment1 = (HomePageFragment) fragments.get(1);
-        fragment.setDate(keyword);
-        fragment1.setDate(keyword);
+        // Pages are built in onUserBusinessSuccess. Missing pages are skipped. Only the first two
+        // pages receive the keyword.
+        if (fragments.size() > 0) {
+            HomePageFragment fragment = (HomePageFragment) fragments.get(0);
+            fragment.setDate(keyword);
+        }
+        if (fragments.size() > 1) {
+            HomePageFragment fragment1 = (HomePageFragment) fragments.get(1);
+            fragment1.setDate(keyword);
+        }
     }
 
     @Override
@@ -245,9 +249,9 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
         tvBusinessNum.setText(data.getBusiness());
         tvFansNum.setText(data.getFans());
         tvFollowNum.setText(data.getFollow());
-        // Tabs are rebuilt only when the category list has entries. An empty list leaves the
-        // previous tabs in place.
-        if (!Utils.isNullOrEmpty(data.getCatlist())) {
+        // Tabs are built only on the first result whose category list has entries. Later results
+        // leave the existing tabs and pages in place.
+        if (adapter == null && !Utils.isNullOrEmpty(data.getCatlist())) {
             titleList.clear();
             fragments.clear();
             for (int i = 0; i < data.getCatlist().size(); i++) {
@@ -255,7 +259,7 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
                 fragments.add(HomePageFragment.newInstance(data.getCatlist().get(i).getCid(),"2",uid));
             }
             // The adapter, offscreen limit and tab link are set only on the first non-empty
-            // result. Later results refill titleList and fragments without setting a new adapter.
+            // result.
             if (adapter == null) {
                 adapter = new PagerFragmentAdapter(getSupportFragmentManager(), titleList, fragments);
                 mViewPager.setAdapter(adapter);
