@@ -256,6 +256,9 @@ public class IntegralOrderActivity extends BaseActivity<WriteOrderPresenter> imp
                     dialog("您暂未设置支付密码，去设置？", "支付提示");
                     return;
                 }
+                if (integralOrder == null) {
+                    return;
+                }
                 //弹窗
                 payPwdPoppupView = new PayPwdPoppupView(mContext, this, integralOrder.getIntegral_price(), "1");
                 payPwdPoppupView.setForgetCallBack(new PayPwdPoppupView.ForgetCallBack() {
