@@ -187,8 +187,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
         cat_list = showReqBuy.getCat_list();//分类列表
 
         // Replaced here so that the indexes of the picker names match cat_list one to one. The
-        // loop stops at the category being edited, so in edit mode the list ends at that entry and
-        // the picker offers no later categories.
+        // loop runs over every category, so in edit mode the picker still offers all of them.
         mCatList = new ArrayList<>();
         for (ShowReqBuy.CatList catResponse : cat_list) {
             mCatList.add(catResponse.getName());
@@ -196,7 +195,6 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
             // primitives.
             if (showReqBuy.getReq_buy() != null && type && catResponse.getId() == showReqBuy.getReq_buy().getCat_id() ) {
                 etCatId.setText(catResponse.getName());
-                break;
             }
         }
 
@@ -217,26 +215,33 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
             // new ones.
             list = new ArrayList<>();
             if (images != null) {
-                // Cleared before the thread starts. The thread then adds to mImages while the
-                // adapter still refers to the same list, and the redraw only happens when message
-                // 1 arrives.
+                // Cleared before the thread starts. The thread collects into its own list, and
+                // mImages is only extended on the main thread when message 1 arrives.
                 mImages.clear();
                 new Thread() {
                     @Override
                     public void run() {
                         Bitmap bitmap = null;
+                        List<FileAndStr> downloaded = new ArrayList<>();
 
                         for (int i = 0; i < images.size(); i++) {
                             bitmap = returnBitMap(images.get(i));
+                            if (bitmap == null) {
+                                continue;
+                            }
                             // The names are "0hxx", "1hxx" and so on, giving files such as
                             // "0hxxtemp.jpg" in external storage. Each time the screen loads, the
                             // same files are overwritten.
                             File file = getFile(bitmap, i + "hxx");
+                            if (file == null) {
+                                continue;
+                            }
                             FileAndStr fileAndStr = new FileAndStr(file, images.get(i));
-                            mImages.add(fileAndStr);
+                            downloaded.add(fileAndStr);
                         }
                         Message message = Message.obtain();
                         message.what = 1;
+                        message.obj = downloaded;
                         // Hands the finished list back to the main thread, which is the only
                         // thread allowed to touch the adapter.
                         mHandler.sendMessage(message);
@@ -257,6 +262,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    mImages.addAll((List<FileAndStr>) msg.obj);
                     photoAdapter.setNewData(mImages);
                     break;
             }
@@ -319,6 +325,8 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
