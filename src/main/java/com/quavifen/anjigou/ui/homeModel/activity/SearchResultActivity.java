@@ -406,6 +406,9 @@ public class SearchResultActivity extends BaseActivity<ClassPresenter> implement
                 setCurrent(4);
                 break;
             case R.id.ll_screen:
+                if (screenPopupView == null) {
+                    break;
+                }
                 new XPopup.Builder(this)
                         .enableDrag(false)
                         .popupPosition(PopupPosition.Right)
