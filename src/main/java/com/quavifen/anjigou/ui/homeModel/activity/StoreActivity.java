@@ -133,11 +133,14 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
                 // Only the soft keyboard's action reaches this branch with a null event; hardware
                 // key events fall through and are not consumed.
                 if (event == null) {
+                    // fragments is filled only in showStore, so a search before the store has
+                    // loaded is ignored.
+                    if (fragments.size() < 2) {
+                        return true;
+                    }
                     String keyword = cetSearchs.getText().toString().trim();
                     setCurent(0);
                     mViewPager.setCurrentItem(1);
-                    // fragments is filled only in showStore, so a search before the store has
-                    // loaded will fail on this get.
                     StoreGoodsFragment fragment = (StoreGoodsFragment) fragments.get(1);
                     fragment.setKeyword(keyword);
                     fragment.mRecyclerClass.setVisibility(View.GONE);
