@@ -210,6 +210,7 @@ public class WriteOrderActivity extends BaseActivity<WriteOrderPresenter> implem
                 pos = position;
                 switch (view.getId()) {
                     case R.id.miv_send_goods:
+                        if (shippingPopupView == null) break;
                         // The shipping popup is created only in onShipping. This callback writes
                         // the chosen carrier, or null, into the store at the tapped position.
                         shippingPopupView.setCallBack(new ShippingPopupView.CallBack() {
