@@ -541,10 +541,18 @@ public class HomeJobsTest extends ShopTest {
     /** J16: the promotions page lists its sections with tabs, loads more and opens goods; the campaign page's bridge opens goods. */
     @Test
     public void promotionsPage() {
+        server.find("promotions", "id", "3").addProperty("end_time", ShopServer.now() + 15 * 3600 + 25 * 60 + 39);
         ActivityClass page = promotions();
         CommonTabLayout tabs = page.findViewById(R.id.tab_layout);
         assertEquals(Arrays.asList("拼团", "砍价", "降价促销", "满减", "团购", "抽奖"), texts(tabs));
         RecyclerView sections = page.findViewById(R.id.mRecycler);
+        // the group-buy countdown shows two-digit hours and minutes digit by digit: 15:25
+        View group = row(sections, 4);
+        String shown = "";
+        for (int id : new int[]{R.id.tv_time_1, R.id.tv_time_2, R.id.tv_time_3, R.id.tv_time_4}) {
+            shown += ((TextView) group.findViewById(id)).getText();
+        }
+        assertEquals("1525", shown);
         View reduce = row(sections, 2);
         RecyclerView goods = reduce.findViewById(R.id.mRecycler);
         assertEquals(6, data(goods).size());

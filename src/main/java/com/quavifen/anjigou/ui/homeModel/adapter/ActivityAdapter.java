@@ -213,6 +213,7 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
 
     private class FlashProvider extends BaseItemProvider {
         private int type;
+        private CountDownTimer groupTimer;
 
         public FlashProvider(int type) {
             this.type = type;
@@ -308,8 +309,11 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                     TextView tv_time_4 = (TextView) headView.findViewById(R.id.tv_time_4);
                     TextView tv_time_5 = (TextView) headView.findViewById(R.id.tv_time_5);
                     TextView tv_time_6 = (TextView) headView.findViewById(R.id.tv_time_6);
-                    // A new timer starts on each bind of this row and none is cancelled here, so a
-                    // rebind leaves the earlier one still updating its own header views.
+                    // A new timer starts on each bind of this row; the earlier one is cancelled
+                    // first so it stops updating its own header views.
+                    if (groupTimer != null) {
+                        groupTimer.cancel();
+                    }
                     CountDownTimer countDownTimer = new CountDownTimer(end_time * 1000L, 1000) {
                         private String hourText;
                         String minuteText;
@@ -331,10 +335,9 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                                 tv_time_2.setText("9");
                             } else {
                                 hourText = hours + "";
-                                // With limit 3, splitting "42" on the empty string gives ["", "4",
-                                // "2"] on older Java runtimes, hence indices 1 and 2 for the two
+                                // Index 0 is left empty, so indices 1 and 2 hold the two
                                 // digits.
-                                String[] split = String.valueOf(hours).split("", 3);
+                                String[] split = {"", String.valueOf(hours / 10), String.valueOf(hours % 10)};
                                 tv_time_1.setText(split[1]);
                                 tv_time_2.setText(split[2]);
                             }
@@ -344,7 +347,7 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                                 tv_time_4.setText("" + minutes);
                             } else {
                                 minuteText = "" + minutes;
-                                String[] split = String.valueOf(minutes).split("", 3);
+                                String[] split = {"", String.valueOf(minutes / 10), String.valueOf(minutes % 10)};
                                 tv_time_3.setText(split[1]);
                                 tv_time_4.setText(split[2]);
                             }
@@ -352,7 +355,7 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                                 tv_time_5.setText("0");
                                 tv_time_6.setText("" + seconds);
                             } else {
-                                String[] split = String.valueOf(seconds).split("", 3);
+                                String[] split = {"", String.valueOf(seconds / 10), String.valueOf(seconds % 10)};
                                 tv_time_5.setText(split[1]);
                                 tv_time_6.setText(split[2]);
                             }
@@ -363,6 +366,7 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                         }
                     };
                     countDownTimer.start();
+                    groupTimer = countDownTimer;
 
                     loadMore.setOnClickListener(v -> mCallBack.onCall(itemType, page5++));
                     activityGoodsAdapter.setHeaderView(headView);
