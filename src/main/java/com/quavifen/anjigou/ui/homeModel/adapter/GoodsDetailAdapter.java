@@ -321,7 +321,9 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsDetailBea
                                 tvh.tv_pt_buylimit.setText("限量" + prom.getBuylimit() + "件");
                                 break;
                             default:
-                                tvh.ll_common.setVisibility(View.VISIBLE);
+                                if (tvh.rv_batch.getVisibility() != View.VISIBLE) {
+                                    tvh.ll_common.setVisibility(View.VISIBLE);
+                                }
                                 tvh.tv_money.setText(item.getGoodsinfo().getPrice());
                                 tvh.tv_sale.setVisibility(View.VISIBLE);
                                 tvh.tv_old_money.setVisibility(View.GONE);
@@ -525,11 +527,12 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsDetailBea
 
 
     /**
-     * Resumes the WebView only; timers paused in onPause are not resumed here.
+     * Resumes the WebView and the timers paused in onPause.
      */
     public void onResume() {
         if (null != dvh) {
             if (null != dvh.pwv_web) {
+                dvh.pwv_web.resumeTimers();
                 dvh.pwv_web.onResume();
             }
         }
