@@ -488,6 +488,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                         // from different categories never mix in the grid.
                         productTitleAdapter.setDefSelect(position);
                         goodsLists.clear();
+                        if (allProductAdapter != null) {
+                            allProductAdapter.notifyDataSetChanged();
+                        }
                         if (onGoodsClassListener != null) {
                             onGoodsClassListener.onClick(position, cat_lists.get(position).getId());
                         }
