@@ -36,12 +36,15 @@ public class PinTuanAdapter extends BaseQuickAdapter<FlashSaleList.FlashSale, Ba
         holder.setText(R.id.tv_time, DateUtils.timeStamp2Date(item.getEnd_time(), "HH:mm:ss"));
 
         final TextView tvEndTime = holder.getView(R.id.tv_time);
+        if (tvEndTime.getTag(R.id.tv_time) instanceof CountDownTimer) {
+            ((CountDownTimer) tvEndTime.getTag(R.id.tv_time)).cancel();
+        }
         if (!TextUtils.isEmpty(item.getEnd_time())) {
             // end_time is taken as seconds and turned into milliseconds; it is used as the
             // remaining duration, not as an absolute instant.
             long time = Long.valueOf(item.getEnd_time()) * 1000;
-            // A new timer starts on every bind and the old one is never cancelled, so recycled
-            // rows can receive ticks from several timers.
+            // A new timer starts on every bind; the one kept on this view by an earlier bind
+            // is cancelled first, so a recycled row receives ticks from one timer only.
             CountDownTimer timmer = new CountDownTimer(time, 1000) {
                 //millisInFuture倒计时总时长
                 @Override
@@ -76,6 +79,7 @@ public class PinTuanAdapter extends BaseQuickAdapter<FlashSaleList.FlashSale, Ba
                 }
             };
             timmer.start();
+            tvEndTime.setTag(R.id.tv_time, timmer);
         }
     }
 
