@@ -189,7 +189,7 @@ public class HomePageFragment extends BaseFragment<HomepagePresenter> implements
                                 // Is_zan equal to "1" means the item is already liked, so the
                                 // click asks to unlike it; any other value, or none, asks to like
                                 // it.
-                                if (mAdapter.getData().get(position).getIs_zan().equals("1")){
+                                if ("1".equals(mAdapter.getData().get(position).getIs_zan())){
                                     mPresenter.clickUp(mAdapter.getData().get(position).getId(),false,position);
                                 }else {
                                     mPresenter.clickUp(mAdapter.getData().get(position).getId(),true,position);
