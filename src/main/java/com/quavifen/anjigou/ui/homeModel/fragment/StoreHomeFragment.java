@@ -267,7 +267,7 @@ public class StoreHomeFragment extends BaseFragment<StorePresenter> implements S
                 });
                 mRecycler.setAdapter(storeHomeOneAdapterOne);
             }
-        } else {
+        } else if (storeHomeAdapterOne != null || storeHomeOneAdapterOne != null) {
             if (store_type != 2) {
                 storeHomeAdapterOne.setNewData(store.getRecom_one());
             } else {
@@ -275,9 +275,9 @@ public class StoreHomeFragment extends BaseFragment<StorePresenter> implements S
             }
         }
 
-        // Unlike the first section, this adapter is created without checking getRecom_two for
-        // null, and the size checks below would throw on a null list.
-        if (storeHomeTwoAdapter == null) {
+        // Like the first section, this adapter is created only on a response whose getRecom_two
+        // is not null, so the size checks below always see a list.
+        if (storeHomeTwoAdapter == null && store.getRecom_two() != null) {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             mRecycler2.setLayoutManager(layoutManager);
             mRecycler2.setHasFixedSize(true);
@@ -321,7 +321,7 @@ public class StoreHomeFragment extends BaseFragment<StorePresenter> implements S
                 }
             });
             mRecycler2.setAdapter(storeHomeTwoAdapter);
-        } else {
+        } else if (storeHomeTwoAdapter != null) {
             storeHomeTwoAdapter.setNewData(store.getRecom_two());
         }
     }
