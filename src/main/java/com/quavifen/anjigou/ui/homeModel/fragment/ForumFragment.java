@@ -174,7 +174,7 @@ public class ForumFragment extends BaseFragment<ForumPresenter> implements Forum
     @Override
     public void onBusinessListSuccess(List<BusinessList> data) {
         // New pages are appended to mData. With fewer than 15 rows in total, paging ends; an empty
-        // page also ends it.
+        // page, which comes only on a refresh, shows the emptied list and also ends it.
         if (mAdapter != null) {
             if (!Utils.isNullOrEmpty(data)) {
                 mData.addAll(data);
@@ -183,6 +183,7 @@ public class ForumFragment extends BaseFragment<ForumPresenter> implements Forum
                 }
                 mAdapter.setNewData(mData);
             } else {
+                mAdapter.setNewData(mData);
                 mAdapter.loadMoreEnd();
             }
         }

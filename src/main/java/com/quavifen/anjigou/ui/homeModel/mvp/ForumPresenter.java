@@ -85,11 +85,14 @@ public class ForumPresenter extends BasePresenter<ForumView> {
                     } else {
                         baseView.closeLoadMore(hasMoreData);
                     }
-                    // An empty or null page ends paging and the view gets no list callback at all,
-                    // so it must not wait for one.
+                    // An empty or null page ends paging; the view gets an empty list callback only
+                    // on a refresh, so on load more it must not wait for one.
                     if (!hasMoreData || Utils.isNullOrEmpty(o.getData())) {
                         hasMoreData = false;
                         baseView.closeLoadMore(hasMoreData);
+                        if (isRefresh) {
+                            baseView.onBusinessListSuccess(mList);
+                        }
                     } else {
                         mList = o.getData();
                         // A short page, such as 9 of 15, is taken as the last; a full page of 15
