@@ -101,8 +101,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     } else {
                         baseView.closeLoadMore(hasMoreData);
                     }
-                    // o.getData() is read without a null check. An empty page sends an empty list.
-                    if (!hasMoreData || Utils.isNullOrEmpty(o.getData().getList1())) {
+                    // A null data body or an empty page sends an empty list.
+                    if (!hasMoreData || o.getData() == null || Utils.isNullOrEmpty(o.getData().getList1())) {
                         hasMoreData = false;
                         mList.clear();
                         baseView.closeLoadMore(hasMoreData);
