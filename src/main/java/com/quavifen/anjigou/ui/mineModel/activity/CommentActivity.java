@@ -209,6 +209,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_post:
+                if (commentAdapter == null || mData == null) {
+                    break;
+                }
                 HashMap<Integer, String> contextHashMap = commentAdapter.getContentMap();
                 ArrayList<String> contents = new ArrayList<>();
                 HashMap<Integer, List<File>> images = new HashMap<>();
