@@ -263,6 +263,9 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
     int opt2 = 0;
     int opt3 = 0;
     private void selectProvinces() {
+        if (mList1 == null || mIdList1 == null) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -270,8 +273,8 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
                 opt1 = options1;
                 opt2 = option2;
                 opt3 = options3;
-                // The text guards return "" when the data is missing. The id lookups below have no
-                // such guard.
+                // The text guards return "" when the data is missing. The id lookups below leave
+                // the id null when a level is empty.
                 String opt1tx = mList1.size() > 0 ?
                         mList1.get(options1) : "";
                 String opt2tx = mList2.size() > 0
@@ -283,10 +286,13 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
                         && mList3.get(options1).get(option2).size() > 0 ?
                         String.valueOf(mList3.get(options1).get(option2).get(options3)) : "";
 
-                // If addressSuccess has not run yet, the id lists are null and these lines throw.
+                // The picker only opens once addressSuccess has filled the id lists.
                 province = mIdList1.get(options1)+"";
-                city = mIdList2.get(options1).get(option2)+"";
-                area = mIdList3.get(options1).get(option2).get(options3)+"";
+                city = mIdList2.get(options1).size() > 0 ?
+                        mIdList2.get(options1).get(option2)+"" : null;
+                area = mIdList3.get(options1).size() > 0
+                        && mIdList3.get(options1).get(option2).size() > 0 ?
+                        mIdList3.get(options1).get(option2).get(options3)+"" : null;
 
                 // Example: the three names joined become "A/B/C". An empty level shows up as
                 // nothing between the slashes, as in "A//C".
