@@ -240,26 +240,30 @@ public class OrderSellDetailActivity extends BaseActivity<OrderPresenter> implem
         tvOrder.setText("订单编号：" + data.getOrder_sn());
         tvGiftPoints.setText("积分：" + data.getGift_points());
 
-        // An empty time hides its row. Nothing here sets the row visible again, so a row hidden
-        // once stays hidden on later reloads even when a time arrives. A null time throws.
+        // An empty time hides its row, and a present time shows it again, so later reloads
+        // reflect the current times. A null time throws.
         if (data.getAdd_time().isEmpty()) {
             tvAddtime.setVisibility(View.GONE);
         } else {
+            tvAddtime.setVisibility(View.VISIBLE);
             tvAddtime.setText("创建时间：" + data.getAdd_time());
         }
         if (data.getPay_time().isEmpty()) {
             tvPaytime.setVisibility(View.GONE);
         } else {
+            tvPaytime.setVisibility(View.VISIBLE);
             tvPaytime.setText("付款时间：" + data.getPay_time());
         }
         if (data.getShipping_time().isEmpty()) {
             tvShippingtime.setVisibility(View.GONE);
         } else {
+            tvShippingtime.setVisibility(View.VISIBLE);
             tvShippingtime.setText("发货时间：" + data.getShipping_time());
         }
         if (data.getConfirm_time().isEmpty()) {
             tvConfirmtime.setVisibility(View.GONE);
         } else {
+            tvConfirmtime.setVisibility(View.VISIBLE);
             tvConfirmtime.setText("确认收货时间：" + data.getConfirm_time());
         }
         tvUsernote.setText("备注：" + data.getUser_note());
