@@ -152,12 +152,12 @@ public class PintuanShareActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                // Drawing and saving run off the main thread, and the dialog shows at once, so
+                // Saving runs off the main thread, and the dialog shows at once, so
                 // "saved" can appear before the file is written or even if the write fails.
+                //得到bitmap图
+                final Bitmap localBitmap = convertViewToBitmap(parentView);
                 Thread thread = new Thread() {
                     public void run() {
-                    //得到bitmap图
-                    Bitmap localBitmap = convertViewToBitmap(parentView);
                     if (qr_code != null) {
                             // A timestamp to the second names the file, e.g. 20240101120000.JPEG;
                             // two saves in the same second share a name and the later one replaces
