@@ -90,7 +90,7 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
     protected void bindView() {
         toolbar.setBackButtonOnClickListerner(view -> finish());
         // The time-frame options arrive asynchronously through showSelectTime; until then
-        // selectTimeList is null, and opening the time-frame picker would fail.
+        // selectTimeList is null, and the time-frame picker has no options to choose from.
         mPresenter.selectTime();
         if (isAfter == 1) {
             mieSellerName.setVisibility(View.VISIBLE);
@@ -167,12 +167,12 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
                         // The chosen index is kept so the next picker opens on the same entry.
                         opt1 = options1;
                         String type = "";
-                        // The size checks keep an empty option list from throwing, and then the
-                        // label stays empty and timeId keeps its last value.
-                        if (selectTimeList.size() > 0) {
+                        // The null and size checks keep a missing or empty option list from
+                        // throwing, and then the label stays empty and timeId keeps its last value.
+                        if (selectTimeList != null && selectTimeList.size() > 0) {
                             type = selectTimeList.get(options1);
                         }
-                        if (selectTimeList.size() > 0) {
+                        if (selectTimeList != null && selectTimeList.size() > 0) {
                             timeId = String.valueOf(mStData.get(options1).getId());
                         }
                         mivTimeFrame.setText(type);
