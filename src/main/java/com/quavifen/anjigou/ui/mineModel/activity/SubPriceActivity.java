@@ -132,11 +132,16 @@ public class SubPriceActivity extends BaseActivity<SubPricePresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_share:
+                if (mData == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, ShareActivity.class);
-                // This reads the first log entry and fails if the log has not arrived yet or is
-                // empty; the nickname and photo copied from it are shown by the share screen.
-                mData.setNickname(mBarginLogList.get(0).getNickname());
-                mData.setPhoto(mBarginLogList.get(0).getPhoto());
+                // This reads the first log entry when the log has arrived and is not empty; the
+                // nickname and photo copied from it are shown by the share screen.
+                if (mBarginLogList != null && !mBarginLogList.isEmpty()) {
+                    mData.setNickname(mBarginLogList.get(0).getNickname());
+                    mData.setPhoto(mBarginLogList.get(0).getPhoto());
+                }
                 intent.putExtra("data", mData);
                 startActivity(intent);
                 break;
