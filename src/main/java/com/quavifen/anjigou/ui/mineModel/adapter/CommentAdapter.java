@@ -44,7 +44,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
      */
     public HashMap<Integer, String> contentMap = new HashMap<>();
     /**
-     * Holds only the photo adapter built by the most recent bind, not one per row.
+     * Holds the photo adapter of the most recently bound or tapped row, not one per row.
      */
     private commentPhotoLinearAdapter commentPhotoAdapter;
 
@@ -74,9 +74,13 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
         final RecyclerView rv_item = helper.getView(R.id.rv_item);
 
         EditText et_comment = helper.getView(R.id.et_comments);
-        // A new watcher is added on every bind and older ones are never removed, so a recycled
-        // EditText can also write its text under earlier positions.
-        et_comment.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // EditText writes its text only under its current position.
+        Object oldWatcher = et_comment.getTag(R.id.et_comments);
+        if (oldWatcher instanceof TextWatcher) {
+            et_comment.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -90,7 +94,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
                 String content = editable.toString();
                 CommentAdapter.this.contentMap.put(adapterPosition, content);
             }
-        });
+        };
+        et_comment.addTextChangedListener(watcher);
+        et_comment.setTag(R.id.et_comments, watcher);
 
         ScaleRatingBar ratingBar = helper.getView(R.id.simpleRatingBar);
         ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
@@ -129,6 +135,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
             @Override
             public void onClick(View view) {
                 // The limit is 6 photos per comment.
+                commentPhotoAdapter = (commentPhotoLinearAdapter) rv_item.getAdapter();
                 if (commentPhotoAdapter.getData().size() >= 6) {
                     ToastUtil.showShort("最多只能选取6张照片");
                     return;
