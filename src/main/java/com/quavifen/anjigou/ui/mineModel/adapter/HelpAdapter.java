@@ -31,6 +31,7 @@ public class HelpAdapter extends BaseQuickAdapter<Information,BaseViewHolder> {
         if(information.getSubtitle().isEmpty()){
             holder.getView(R.id.tv_content).setVisibility(View.GONE);
         }else {
+            holder.getView(R.id.tv_content).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_content,information.getSubtitle());
         }
 
