@@ -25,11 +25,9 @@ public class LogisticsDetailAdapter extends BaseQuickAdapter<Shipping.ShipData,B
 
     @Override
     protected void convert(BaseViewHolder holder, Shipping.ShipData item) {
-        // Only position 0 is touched here, so the checkbox of the first event is set checked.
-        if (holder.getAdapterPosition() == 0) {
-            CheckBox cb_logistic = (CheckBox) holder.getView(R.id.cb_logistic);
-            cb_logistic.setChecked(true);
-        }
+        // The checkbox is checked only for the first event and cleared for all others.
+        CheckBox cb_logistic = (CheckBox) holder.getView(R.id.cb_logistic);
+        cb_logistic.setChecked(holder.getAdapterPosition() == 0);
         holder.setText(R.id.tv_context,item.getContext());
         holder.setText(R.id.tv_ftime,item.getFtime());
     }
