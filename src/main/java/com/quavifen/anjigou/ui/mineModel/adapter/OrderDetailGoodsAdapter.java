@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.bean.OrderDetailed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,7 @@ import java.util.List;
  */
 public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailed.OrderInfo.Goodslist, BaseViewHolder> {
     private CountDownTimer countDownTimer;
+    private final List<CountDownTimer> timers = new ArrayList<>();
     private int orderStatus, diff = 0, flash_num = 0, flash_end_time = 0;
     private String prom_type = "", is_integral_order1;
 
@@ -41,6 +43,10 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailed.Orde
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
     }
 
     @Override
@@ -71,9 +77,13 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailed.Orde
             helper.addOnClickListener(R.id.invite_btn);
             final TextView tv_pt_time =helper.getView(R.id.tv_pt_time);
             tv_pt_time.setVisibility(View.VISIBLE);
-            // countDownTimer keeps only the latest timer, so binding several group-buy rows leaves
-            // earlier timers running and uncancelled. flash_end_time is in seconds; the int
-            // product overflows above about 2147483 seconds.
+            if (tv_pt_time.getTag() instanceof CountDownTimer) {
+                ((CountDownTimer) tv_pt_time.getTag()).cancel();
+                timers.remove(tv_pt_time.getTag());
+            }
+            // countDownTimer keeps only the latest timer; each row's timer is kept on its
+            // tv_pt_time and in timers, and is cancelled on rebind or detach. flash_end_time is
+            // in seconds; the int product overflows above about 2147483 seconds.
             countDownTimer=new CountDownTimer(flash_end_time*1000, 1000) {
                 String ll,ll1;
                 @Override
@@ -105,6 +115,8 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailed.Orde
                     helper.getView(R.id.invite_btn).setVisibility(View.GONE);
                 }
             }.start();
+            tv_pt_time.setTag(countDownTimer);
+            timers.add(countDownTimer);
         } else {
             if (is_integral_order1.equals("0")) {
                 // Status -1 and any unknown status hide the bottom bar; 0 shows a fixed refund
