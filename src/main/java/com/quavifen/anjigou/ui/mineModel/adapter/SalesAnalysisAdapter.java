@@ -73,14 +73,13 @@ public class SalesAnalysisAdapter extends
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only non-expandable groups report clicks. The callback receives the adapter
-                // position minus one, so the first row reports -1.
+                // Only non-expandable groups report clicks. The callback receives the group index.
                 if (sampleGroupBean.isExpandable()) {
                     LogUtils.logd("11");
                 } else {
                     LogUtils.logd("22");
                     if (callBack != null) {
-                        callBack.onCallBack(holder.getAdapterPosition() - 1);
+                        callBack.onCallBack(mList.indexOf(sampleGroupBean));
                     }
                 }
             }
