@@ -47,8 +47,9 @@ public class SalesRankAdapter extends BaseQuickAdapter<SellerRankBean, BaseViewH
             vh.tv_no.setText("");
             vh.tv_no.setBackground(mContext.getResources().getDrawable(R.drawable.ic_no3));
         } else {
-            // Backgrounds are not reset here, so a recycled row that earlier showed a medal keeps
-            // that background.
+            // The background is cleared here, so a recycled row that earlier showed a medal does not
+            // keep that background.
+            vh.tv_no.setBackground(null);
             if (num < 10) {
                 vh.tv_no.setText("0" + num);
             } else {
