@@ -238,17 +238,18 @@ public class MineJobsTest extends ShopTest {
         tap(row(stores, 0).findViewById(R.id.tv_go_store));
         assertEquals("2", next(screen, StoreActivity.class).getIntent().getStringExtra("sid"));
 
-        // 左滑删除一条
-        tap(row(goods, 0).findViewById(R.id.tv_delete));
-        waitUntil(() -> rows(goods).size() == 1);
-        assertNull(server.find("collections", "target_id", "6"));
-
-        // 编辑：什么都没选就删除，服务器拒绝；点选唯一一行（全选随之勾上）后删除，店铺收藏还在
+        // 编辑：全选后左滑删除一条，重载的列表什么都没选，这时删除，服务器拒绝，另一条还在；
+        // 点选唯一一行（全选随之勾上）后删除，店铺收藏还在
         click(screen, R.id.toolbar_right_button1);
         View bottom = find(screen, page, 0).getView().findViewById(R.id.ll_bottom);
         assertEquals(View.VISIBLE, bottom.getVisibility());
+        tap(bottom.findViewById(R.id.btn_select_all));
+        tap(row(goods, 0).findViewById(R.id.tv_delete));
+        waitUntil(() -> rows(goods).size() == 1);
+        assertNull(server.find("collections", "target_id", "6"));
         tap(bottom.findViewById(R.id.tv_delete));
         waitToast("请选择要删除的收藏");
+        assertEquals(2, server.rows("collections", r -> r.get("user_id").getAsString().equals("1")).size());
         tap(row(goods, 0));
         assertTrue(((CheckBox) bottom.findViewById(R.id.btn_select_all)).isChecked());
         tap(bottom.findViewById(R.id.tv_delete));

@@ -280,6 +280,8 @@ public class CollectionFragment extends BaseFragment<CollectionPresenter> implem
     public void deleteSuccess() {
         // Reloads the whole list after a delete so removed rows and select flags come from the
         // server.
+        isAllSelect = false;
+        btnSelectAll.setChecked(false);
         mPresenter.getMyCollection(tid);
     }
 
@@ -307,6 +309,9 @@ public class CollectionFragment extends BaseFragment<CollectionPresenter> implem
     @OnClick({R.id.btn_select_all, R.id.tv_delete})
     public void onViewClicked(View view) {
         List<MyCollection> data;
+        if (collectionGoodsAdapter == null && collectionStoreAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_select_all:
                 switch (tid) {
