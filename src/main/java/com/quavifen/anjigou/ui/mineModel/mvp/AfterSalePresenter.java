@@ -31,15 +31,12 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleView> {
      * 获取售后服务列表
      */
     public void getRefundList(int type, String search, boolean refresh, String seller_name, String start_time, String end_time, String time_frame) {
-        // A refresh resets to page 1 and re-enables appending. Load more reuses the page left by
-        // the last full page.
-        if (refresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // A refresh requests page 1, and resets paging and re-enables appending once it succeeds.
+        // Load more reuses the page left by the last full page.
+        final int requestPage = refresh ? 1 : page;
         HashMap<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
-        map.put("p", String.valueOf(page));
+        map.put("p", String.valueOf(requestPage));
         // Filters are sent as given. Null strings are put in the map unchanged, and type is sent
         // as its decimal text.
         map.put("typeid", String.valueOf(type));
@@ -56,6 +53,8 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleView> {
                     if (refresh) {
                         baseView.closeRefresh(true);
                         // Accumulated rows are dropped only when the refresh succeeds.
+                        page = 1;
+                        hasMoreData = true;
                         mList.clear();
                     } else {
                         baseView.closeLoadMore(true);
