@@ -29,14 +29,11 @@ public class AfterSaleSellPresenter extends BasePresenter<AfterSaleSellView> {
      * 获取商家端退货申请列表
      */
     public void getStoreReturnGoods(int type, String search, boolean refresh, String seller_name, String start_time, String end_time, String time_frame){
-        // A refresh resets to page 1 and re-enables appending; load more continues from page.
-        if (refresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // A refresh requests page 1 and re-enables appending once it succeeds; load more continues from page.
+        final int requestPage = refresh ? 1 : page;
         HashMap<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
-        map.put("p", String.valueOf(page));
+        map.put("p", String.valueOf(requestPage));
         map.put("typeid", String.valueOf(type));
         map.put("search_key", search);
         map.put("seller_name", seller_name);
@@ -50,6 +47,8 @@ public class AfterSaleSellPresenter extends BasePresenter<AfterSaleSellView> {
                 if (null != baseView) {
                     if (refresh) {
                         baseView.closeRefresh(true);
+                        page = 1;
+                        hasMoreData = true;
                         // The list is cleared only after a successful refresh, so a failed refresh
                         // keeps the old rows.
                         mList.clear();
