@@ -90,7 +90,7 @@ public class BuyCarItemAdapter extends BaseQuickAdapter<Cart.Store_goods.CartLis
         //减
         helper.getView(R.id.tv_sub).setOnClickListener(v -> {
             String numS = lastInputEditText.getText().toString().trim();
-            int num = Integer.parseInt(numS);
+            int num = numS.isEmpty() ? 1 : Integer.parseInt(numS);
             // The count never falls below 1: at 1 the same value is sent again.
             if (num > 1) {
                 num -= 1;
@@ -100,7 +100,7 @@ public class BuyCarItemAdapter extends BaseQuickAdapter<Cart.Store_goods.CartLis
         //加
         helper.getView(R.id.tv_add).setOnClickListener(v -> {
             String numS = lastInputEditText.getText().toString().trim();
-            int num = Integer.parseInt(numS);
+            int num = numS.isEmpty() ? 1 : Integer.parseInt(numS);
             // A raise is sent only while the count is below the limit; at the limit only the toast
             // shows and nothing is sent.
             if (num < item.getCartlimit()) {
