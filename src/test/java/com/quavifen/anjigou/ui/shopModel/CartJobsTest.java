@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavifen.anjigou.R;
@@ -87,6 +88,12 @@ public class CartJobsTest extends ShopTest {
         tap(cart.rvBuyCar, 1, R.id.tv_add);
         waitUntil(() -> "¥725.00".equals(cart.tvPriceTotal.getText().toString()));
         assertEquals(3, cartRow(1).get("goods_num").getAsInt());
+        // an emptied quantity counts as 1
+        ((TextView) cart.rvBuyCar.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_num)).setText("");
+        tap(cart.rvBuyCar, 1, R.id.tv_sub);
+        waitUntil(() -> cartRow(1).get("goods_num").getAsInt() == 1);
+        tap(cart.rvBuyCar, 1, R.id.tv_add);
+        waitUntil(() -> cartRow(1).get("goods_num").getAsInt() == 2);
 
         cart.tvSettlement.performClick();
         Intent settle = shadowOf(cart.getActivity()).getNextStartedActivity();

@@ -155,9 +155,9 @@ public class BuyCarTwoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                 holder.getView(R.id.tv_sub).setOnClickListener(v -> {
                     String string = edtxt.getText().toString().trim();
-                    // Throws if the field holds anything but an integer, such as text typed
-                    // without pressing Done.
-                    int num1 = Integer.parseInt(string);
+                    // An empty field counts as 1; anything else that is not an integer, such as
+                    // text typed without pressing Done, throws.
+                    int num1 = string.isEmpty() ? 1 : Integer.parseInt(string);
                     // Never goes below 1; at 1 the same quantity is still sent to the server.
                     if (num1 > 1) {
                         num1--;
@@ -166,7 +166,7 @@ public class BuyCarTwoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 });
                 holder.getView(R.id.tv_add).setOnClickListener(v -> {
                     String string = edtxt.getText().toString().trim();
-                    int num1 = Integer.parseInt(string);
+                    int num1 = string.isEmpty() ? 1 : Integer.parseInt(string);
                     // Increments only while below the limit, so the sent value never exceeds it.
                     // Example: limit 5, field 4, so 5 is sent; field 5 shows the stock message
                     // with no request.
