@@ -2,6 +2,7 @@ package com.quavifen.anjigou.ui.webview;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebChromeClient;
@@ -79,7 +80,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (title.equals("盛夏焕新")) {
+                if (title.equals("盛夏焕新") && isSameOrigin(url)) {
                     String token = App.getInstance().getToken();
                     String js = "javascript:setusertoken('" + token + "');";
                     webview.loadUrl(js);
@@ -146,6 +147,18 @@ public class WebActivity extends BaseActivity {
             });
         }
 
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri start = Uri.parse(this.url);
+        Uri page = Uri.parse(pageUrl);
+        return start.getHost() != null
+                && start.getHost().equalsIgnoreCase(page.getHost())
+                && TextUtils.equals(start.getScheme(), page.getScheme())
+                && start.getPort() == page.getPort();
     }
 
     @Override
