@@ -14,6 +14,6 @@ public class StringUtil {
      * 金额保留两位小数
      */
     public static String price(double money) {
-        return new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }
