@@ -45,7 +45,8 @@ public class WindowUtils {
         // stays true.
         params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         // Touches outside the bar go on to the windows beneath it.
-        params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         params.format = PixelFormat.TRANSLUCENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
