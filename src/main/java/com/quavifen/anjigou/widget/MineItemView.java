@@ -57,10 +57,11 @@ public class MineItemView extends FrameLayout {
             vTvSubtitle.setText(typedArray.getString(9));
             vTvSubtitle.setTextColor(typedArray.getColor(7, Color.parseColor("#333333")));
             vTvHint.setTextColor(typedArray.getColor(1, Color.parseColor("#999999")));
-            // The dimension comes back in pixels but is applied as sp; the default of 14 is
-            // likewise taken as 14sp.
-            float size = typedArray.getDimension(8, 14.0F);
-            vTvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+            // The dimension comes back in pixels and is applied as pixels; the default is 14sp
+            // converted to pixels.
+            float size = typedArray.getDimension(8, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                    14.0F, context.getResources().getDisplayMetrics()));
+            vTvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             vTvHint.setText(typedArray.getString(0));
             // Left and right icons show by default, while the title-right icon is hidden unless
             // enabled.
