@@ -291,9 +291,12 @@ public class SpecPopupView extends BottomPopupView {
     }
 
     /**
-     * Reads priceBean without a null check, so it must not run before setData.
+     * Does nothing until setData has supplied priceBean.
      */
     private void setAllMoney() {
+        if (priceBean == null) {
+            return;
+        }
         switch (priceBean.getProm_type()) {
             // Type "1" has no total to update.
             case "1":
