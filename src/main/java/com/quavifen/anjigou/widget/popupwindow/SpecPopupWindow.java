@@ -216,11 +216,11 @@ public class SpecPopupWindow extends PopupWindow {
                         num = store;
                         ToastUtil.showShort("库存不足");
                     }else {
-                        num = Integer.parseInt(text);
+                        num = Math.max(number, 1);
                     }
                 } else {
-                    // This branch covers empty input only; a typed 0 or a negative number passes
-                    // the stock check and is stored as typed.
+                    // This branch covers empty input only; a typed 0 or a negative number is
+                    // raised to 1 above.
                     num = 1;
                 }
                 tv_num.setText(num + "");
