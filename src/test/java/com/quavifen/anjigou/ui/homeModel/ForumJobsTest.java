@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23-J31: the forum, a post and its comments, publishing, the personal homepage, follows, ask-to-buy, articles. */
+/** The forum, a post and its comments, publishing, the personal homepage, follows, ask-to-buy, articles. */
 public class ForumJobsTest extends ShopTest {
 
     // ---- steps on the screens
@@ -249,7 +249,7 @@ public class ForumJobsTest extends ShopTest {
 
     // ---- the jobs
 
-    /** J23: the forum's category tabs, its posts with load-more, search, and a like that needs a login. */
+    /** The forum's category tabs, its posts with load-more, search, and a like that needs a login. */
     @Test
     public void forum() {
         for (int i = 0; i < 14; i++) {
@@ -283,7 +283,7 @@ public class ForumJobsTest extends ShopTest {
         assertTrue(post("4").getAsJsonArray("zans").toString().contains("\"1\""));
     }
 
-    /** J24: a post's detail: like it, follow its author, comment on it; the counts follow. */
+    /** A post's detail: like it, follow its author, comment on it; the counts follow. */
     @Test
     public void postDetail() {
         loginAs("1");
@@ -317,7 +317,7 @@ public class ForumJobsTest extends ShopTest {
         assertEquals("1", server.find("forum_comments", "content", "椅背要够高").get("user_id").getAsString());
     }
 
-    /** J25: the thread under a comment (共2条回复) and a reply to one of its replies. */
+    /** The thread under a comment (共2条回复) and a reply to one of its replies. */
     @Test
     public void replyThread() {
         loginAs("2");
@@ -343,7 +343,7 @@ public class ForumJobsTest extends ShopTest {
         assertEquals("2", reply.get("user_id").getAsString());
     }
 
-    /** J26: publish a post with photos from the personal homepage, then edit it (its photos go up again). */
+    /** Publish a post with photos from the personal homepage, then edit it (its photos go up again). */
     @Test
     public void publishAndEditPost() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -382,7 +382,7 @@ public class ForumJobsTest extends ShopTest {
         assertEquals(2, mine.getAsJsonArray("images").size());
     }
 
-    /** J27: my homepage (my posts, delete one) and another user's, opened as a message of type 4 does (follow). */
+    /** My homepage (my posts, delete one) and another user's, opened as a message of type 4 does (follow). */
     @Test
     public void homepages() {
         HomepageActivity home = myHomepage();
@@ -412,7 +412,7 @@ public class ForumJobsTest extends ShopTest {
         assertEquals(1, server.rows("follows", r -> r.get("to_id").getAsString().equals("2")).size());
     }
 
-    /** J28: my fans (follow one back) and the people I follow; the homepage counts follow. */
+    /** My fans (follow one back) and the people I follow; the homepage counts follow. */
     @Test
     public void followersAndFollowing() {
         HomepageActivity home = myHomepage();
@@ -437,7 +437,7 @@ public class ForumJobsTest extends ShopTest {
         assertEquals("自营店长", textOf(row(followed, 0), R.id.tv_name));
     }
 
-    /** J29: everyone's approved requests (search, detail), then mine from Mine › 求购 (with status; delete one). */
+    /** Everyone's approved requests (search, detail), then mine from Mine › 求购 (with status; delete one). */
     @Test
     public void askToBuy() {
         AskBuyActivity all = fromHome("求购", AskBuyActivity.class);
@@ -464,7 +464,7 @@ public class ForumJobsTest extends ShopTest {
         assertNull(server.find("req_buys", "id", "4"));
     }
 
-    /** J30: post a request with a photo from my requests' 发布, then edit it. */
+    /** Post a request with a photo from my requests' 发布, then edit it. */
     @Test
     public void postAndEditAskToBuy() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -510,7 +510,7 @@ public class ForumJobsTest extends ShopTest {
         assertEquals(1, request.getAsJsonArray("images").size());
     }
 
-    /** J31: 椅业资讯 (type 5) and an article's detail; the seller's 创客风采 list (type 1). */
+    /** 椅业资讯 (type 5) and an article's detail; the seller's 创客风采 list (type 1). */
     @Test
     public void information() {
         InformationActivity info = fromHome("椅业资讯", InformationActivity.class);

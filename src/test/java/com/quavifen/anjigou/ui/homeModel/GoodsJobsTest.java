@@ -58,7 +58,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 goods detail, J13 specs → cart / buy now, J14 reviews, J15 store, J19 group buy, J20 bargain, J22 points goods. */
+/** Goods detail, specs → cart / buy now, reviews, store, group buy, bargain, points goods. */
 public class GoodsJobsTest extends ShopTest {
 
     /** ButterKnife ignores clicks until a posted task runs; a test that ended first leaves it off. */
@@ -185,7 +185,7 @@ public class GoodsJobsTest extends ShopTest {
         }
     }
 
-    /** J12: home's recommended goods → detail (price, reviews, store card); collect, uncollect, price-drop notice. */
+    /** Home's recommended goods → detail (price, reviews, store card); collect, uncollect, price-drop notice. */
     @Test
     public void goodsDetailCollectAndPriceDropNotice() {
         MainActivity main = start("1");
@@ -224,7 +224,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals(1, notice.get("goods_id").getAsInt());
     }
 
-    /** J13: choose a style, the default colour staying (the price follows), add two to the cart; buy now opens the order page. */
+    /** Choose a style, the default colour staying (the price follows), add two to the cart; buy now opens the order page. */
     public static class Events {
         final List<Integer> seen = new ArrayList<>();
 
@@ -262,7 +262,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("buy_now", order.getStringExtra("action"));
     }
 
-    /** J13: the cart's spec button → detail with the cart line → another colour changes that line. */
+    /** The cart's spec button → detail with the cart line → another colour changes that line. */
     @Test
     public void changeTheSpecOfACartLine() {
         // 购物车第 1 条：会议室培训椅 黑色 ×2
@@ -279,7 +279,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals(2, line.get("goods_num").getAsInt());
     }
 
-    /** J14: the detail's "all reviews" → the reviews list, 15 a page, the next page on load-more. */
+    /** The detail's "all reviews" → the reviews list, 15 a page, the next page on load-more. */
     @Test
     public void allReviewsPaged() {
         for (int i = 0; i < 15; i++) {
@@ -309,7 +309,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("感谢支持", text(row(list, 16), R.id.tv_reply_content));
     }
 
-    /** J15: the detail's store card → store home, all goods, new goods, categories; collect it, chat, buy. */
+    /** The detail's store card → store home, all goods, new goods, categories; collect it, chat, buy. */
     @Test
     public void storePages() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -349,7 +349,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("buy_now", started(goods, WriteOrderActivity.class).getStringExtra("action"));
     }
 
-    /** J19: join one of the goods' open groups (order page, placed order, its detail) or open a new one; the invite poster. */
+    /** Join one of the goods' open groups (order page, placed order, its detail) or open a new one; the invite poster. */
     @Test
     public void groupBuy() {
         MainActivity main = start("1");
@@ -412,7 +412,7 @@ public class GoodsJobsTest extends ShopTest {
         assertTrue(dcim.list()[0].endsWith(".JPEG"));
     }
 
-    /** J20: start a bargain on the detail → its progress and helpers; share it; buy at the bargained price; my bargains. */
+    /** Start a bargain on the detail → its progress and helpers; share it; buy at the bargained price; my bargains. */
     @Test
     public void bargain() {
         MainActivity main = start("1");
@@ -455,7 +455,7 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("砍掉¥50.00", text(row(earlier.findViewById(R.id.rv_sub_price), 1), R.id.tv_price));
     }
 
-    /** J22: a points goods → redeem → the order page with the default address, another one, a delivery time → trade password → paid in points. */
+    /** A points goods → redeem → the order page with the default address, another one, a delivery time → trade password → paid in points. */
     @Test
     public void redeemPointsGoods() {
         GoodsDetailActivity detail = detail(start("1"), "12", 0);

@@ -80,7 +80,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Issue 7: the shell (J1-J4), home (J8), search (J9), categories (J10), goods lists (J11, J21), promotions (J16-J18). */
+/** The shell, home, search, categories, goods lists, promotions. */
 public class HomeJobsTest extends ShopTest {
     private static final String STAND_IN = "http://127.0.0.1:" + ShopServer.PORT + "/";
 
@@ -209,7 +209,7 @@ public class HomeJobsTest extends ShopTest {
 
     // ---- the jobs ----
 
-    /** J1: a newer version code brings the required update prompt; the same one brings nothing. */
+    /** A newer version code brings the required update prompt; the same one brings nothing. */
     @Test
     public void checkVersion() {
         homeLoaded(open(MainActivity.class));
@@ -228,7 +228,7 @@ public class HomeJobsTest extends ShopTest {
         assertTrue(prompt.isShowing());
     }
 
-    /** J2: a web-login code is confirmed and recorded; group-buy, bargain and invite codes open their screens. */
+    /** A web-login code is confirmed and recorded; group-buy, bargain and invite codes open their screens. */
     @Test
     public void scanCodes() {
         MainActivity main = open(MainActivity.class);
@@ -261,7 +261,7 @@ public class HomeJobsTest extends ShopTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J3: a picked photo finds the goods whose names hold its words; an unknown photo finds none. */
+    /** A picked photo finds the goods whose names hold its words; an unknown photo finds none. */
     @Test
     public void searchByPhoto() throws IOException {
         MainActivity main = open(MainActivity.class);
@@ -294,7 +294,7 @@ public class HomeJobsTest extends ShopTest {
         shadowOf(main).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** J4: the service tab opens the chat for the logged-in user, or the login; unread messages show on it. */
+    /** The service tab opens the chat for the logged-in user, or the login; unread messages show on it. */
     @Test
     public void customerService() {
         MainActivity guest = open(MainActivity.class);
@@ -322,7 +322,7 @@ public class HomeJobsTest extends ShopTest {
         assertTrue(texts(tab(main, "客服")).contains("1"));
     }
 
-    /** J8: the home page shows its sections from the stand-in; banners, channels and rows open their screens. */
+    /** The home page shows its sections from the stand-in; banners, channels and rows open their screens. */
     @Test
     public void homePage() {
         // 全部 holds one full page of 20 goods
@@ -430,7 +430,7 @@ public class HomeJobsTest extends ShopTest {
         assertEquals(0, started(main, ClassActivity.class).getIntExtra("types", -1));
     }
 
-    /** J9: a keyword search keeps the history; results sort, filter by category and price, and list shops. */
+    /** A keyword search keeps the history; results sort, filter by category and price, and list shops. */
     @Test
     public void searchByKeyword() {
         MainActivity main = open(MainActivity.class);
@@ -485,7 +485,7 @@ public class HomeJobsTest extends ShopTest {
         assertEquals("2", started(result, StoreActivity.class).getStringExtra("sid"));
     }
 
-    /** J10: the category tab lists the first level, its groups and their categories; one opens its goods. */
+    /** The category tab lists the first level, its groups and their categories; one opens its goods. */
     @Test
     public void categoryTab() {
         MainActivity main = open(MainActivity.class);
@@ -507,7 +507,7 @@ public class HomeJobsTest extends ShopTest {
         assertEquals("北欧实木餐椅 靠背椅", goods(list, GoodsBean.GoodsList::getGoods_name).get(0));
     }
 
-    /** J11: all goods page by 10 and filter new goods and a keyword in the list; "more" of recommended lists those. */
+    /** All goods page by 10 and filter new goods and a keyword in the list; "more" of recommended lists those. */
     @Test
     public void goodsLists() {
         MainActivity main = open(MainActivity.class);
@@ -538,7 +538,7 @@ public class HomeJobsTest extends ShopTest {
         assertEquals(Arrays.asList("8", "6", "2", "1"), gids(recommended));
     }
 
-    /** J16: the promotions page lists its sections with tabs, loads more and opens goods; the campaign page's bridge opens goods. */
+    /** The promotions page lists its sections with tabs, loads more and opens goods; the campaign page's bridge opens goods. */
     @Test
     public void promotionsPage() {
         server.find("promotions", "id", "3").addProperty("end_time", ShopServer.now() + 15 * 3600 + 25 * 60 + 39);
@@ -580,7 +580,7 @@ public class HomeJobsTest extends ShopTest {
         assertEquals("3", started(web, GoodsDetailActivity.class).getStringExtra("gid"));
     }
 
-    /** J17: a coupon on the promotions page is given to the user and its count goes down. */
+    /** A coupon on the promotions page is given to the user and its count goes down. */
     @Test
     public void claimCoupon() {
         loginAs("3");
@@ -600,7 +600,7 @@ public class HomeJobsTest extends ShopTest {
         assertEquals(99, server.find("coupons", "id", "4").get("count").getAsInt());
     }
 
-    /** J18: the turntable draws a prize, records it with the points, and the wheel stops on it. */
+    /** The turntable draws a prize, records it with the points, and the wheel stops on it. */
     @Test
     public void turntable() {
         loginAs("1");
@@ -620,7 +620,7 @@ public class HomeJobsTest extends ShopTest {
                 && l.get("desc").getAsString().equals("转盘抽奖") && l.get("change").getAsString().equals("+" + points)).size());
     }
 
-    /** J21: the points shop lists the points goods in points, sorts by points and filters a points range. */
+    /** The points shop lists the points goods in points, sorts by points and filters a points range. */
     @Test
     public void pointsShop() {
         MainActivity main = open(MainActivity.class);

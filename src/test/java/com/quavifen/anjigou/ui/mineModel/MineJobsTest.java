@@ -56,7 +56,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11, money side: J37 Mine tab, J45-J52 coupons, collections, balance, recharge, withdraw, points, messages, team. */
+/** Mine, money side: the Mine tab, coupons, collections, balance, recharge, withdraw, points, messages, team. */
 public class MineJobsTest extends ShopTest {
     private MainActivity main;
     private MineFragment mine;

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** J38-J43: the buyer's orders, order detail, logistics, comments and after-sale. */
+/** The buyer's orders, order detail, logistics, comments and after-sale. */
 public class OrderJobsTest extends ShopTest {
 
     /** Buyer "1" logged in, on the Mine tab. */

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J60-J66: the seller's side (Mine in the seller version) of the owners of stores 1 ("2") and 2 ("3"). */
+/** The seller's side (Mine in the seller version) of the owners of stores 1 ("2") and 2 ("3"). */
 public class SellerJobsTest extends ShopTest {
 
     // ---- steps ----
@@ -179,7 +179,7 @@ public class SellerJobsTest extends ShopTest {
 
     // ---- jobs ----
 
-    /** J60: Mine (seller) › 待发货 lists the store's paid orders; the search by date lists that period's orders. */
+    /** Mine (seller) › 待发货 lists the store's paid orders; the search by date lists that period's orders. */
     @Test
     public void ordersByStateAndSearch() {
         OrderSellActivity orders = fromMine("2", R.id.ll_seller_dfh, OrderSellActivity.class);
@@ -203,7 +203,7 @@ public class SellerJobsTest extends ShopTest {
         assertEquals("已收货", text(row(toShip, 2), R.id.tv_type));
     }
 
-    /** J61: a seller order's detail and its parcel; J62's edit of a parcel: the new waybill shows. */
+    /** A seller order's detail and its parcel; the edit of a parcel: the new waybill shows. */
     @Test
     public void orderDetailAndEditAParcel() {
         OrderSellActivity orders = fromMine("3", R.id.ll_seller_dqr, OrderSellActivity.class);
@@ -229,7 +229,7 @@ public class SellerJobsTest extends ShopTest {
         waitUntil(() -> text(row(detail.findViewById(R.id.mRecycler), 0), R.id.tv_invoice_no).equals("物流单号：SF5550001"));
     }
 
-    /** J62: 发货 on a paid order: it becomes shipped with a parcel and leaves the 待发货 list. */
+    /** 发货 on a paid order: it becomes shipped with a parcel and leaves the 待发货 list. */
     @Test
     public void shipAnOrder() {
         OrderSellActivity orders = fromMine("2", R.id.ll_seller_dfh, OrderSellActivity.class);
@@ -258,7 +258,7 @@ public class SellerJobsTest extends ShopTest {
         assertEquals(View.VISIBLE, buyer.findViewById(R.id.shipping_btn).getVisibility());
     }
 
-    /** J63: agree to a return, then (the buyer sent it back) find it by search and confirm it arrived: the buyer is refunded. */
+    /** Agree to a return, then (the buyer sent it back) find it by search and confirm it arrived: the buyer is refunded. */
     @Test
     public void handleAReturn() {
         AfterSaleSellActivity afterSale = fromMine("3", R.id.ll_seller_sh, AfterSaleSellActivity.class);
@@ -297,7 +297,7 @@ public class SellerJobsTest extends ShopTest {
         assertEquals(1, server.rows("account_log", l -> l.get("desc").getAsString().equals("售后退款")).size());
     }
 
-    /** J63: refusing needs a reason; with one the application is refused and the reason kept. */
+    /** Refusing needs a reason; with one the application is refused and the reason kept. */
     @Test
     public void refuseAReturnNeedsAReason() {
         loginAs("3");
@@ -319,7 +319,7 @@ public class SellerJobsTest extends ShopTest {
         waitUntil(() -> row(all, 0).findViewById(R.id.refuse_btn).getVisibility() == View.GONE);
     }
 
-    /** J63: an exchange whose return has arrived: the seller sends the new goods (上传物流单号), then may change it. */
+    /** An exchange whose return has arrived: the seller sends the new goods (上传物流单号), then may change it. */
     @Test
     public void shipAnExchange() {
         JsonObject ret = server.find("returns", "id", "1");
@@ -339,7 +339,7 @@ public class SellerJobsTest extends ShopTest {
         assertEquals(View.GONE, row(exchanges, 0).findViewById(R.id.upload_btn).getVisibility());
     }
 
-    /** J64: Mine (seller) › 评价管理: reply to a review, delete another. */
+    /** Mine (seller) › 评价管理: reply to a review, delete another. */
     @Test
     public void replyToAndDeleteReviews() {
         EvaluationManageActivity reviews = fromMine("2", R.id.miv_evaluate, EvaluationManageActivity.class);
@@ -364,7 +364,7 @@ public class SellerJobsTest extends ShopTest {
         waitUntil(() -> rows(list).size() == 1);
     }
 
-    /** J65: Mine (seller) › 营销分析 for 2025-12, all of China then 浙江省; a day group opens its orders. */
+    /** Mine (seller) › 营销分析 for 2025-12, all of China then 浙江省; a day group opens its orders. */
     @Test
     public void salesAnalysis() {
         SalesAnalysisActivity sales = fromMine("2", R.id.miv_market, SalesAnalysisActivity.class);
@@ -392,7 +392,7 @@ public class SellerJobsTest extends ShopTest {
         assertEquals("订单号：202512110002", text(row(row(days, 0).findViewById(R.id.mRecycler), 0), R.id.child_item_name));
     }
 
-    /** J66: Mine (seller) › 销售榜单: the store's goods by sales up to today, then in 上海市 only. */
+    /** Mine (seller) › 销售榜单: the store's goods by sales up to today, then in 上海市 only. */
     @Test
     public void salesRank() {
         SalesRankActivity rank = fromMine("2", R.id.miv_market_ranking_list, SalesRankActivity.class);

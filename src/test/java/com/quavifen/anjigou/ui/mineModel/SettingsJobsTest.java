@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11, account side: J53 open a shop, J54 help, J55 about us, J56 settings, J57 invite code, J58 password, J59 phone. */
+/** Mine, account side: open a shop, help, about us, settings, invite code, password, phone. */
 public class SettingsJobsTest extends ShopTest {
 
     // ---- steps on the screens ----

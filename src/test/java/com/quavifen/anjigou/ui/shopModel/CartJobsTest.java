@@ -22,7 +22,7 @@ import com.quavifen.anjigou.ui.homeModel.activity.WriteOrderActivity;
 
 import org.junit.Test;
 
-/** J32 the cart tab: select, change quantities, move to favourites, delete, settle. */
+/** The cart tab: select, change quantities, move to favourites, delete, settle. */
 public class CartJobsTest extends ShopTest {
 
     private ShopCart2Fragment cartTab(MainActivity main) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J5 log in, J6 register, J7 reset a forgotten password. */
+/** Log in, register, reset a forgotten password. */
 public class AccountTest extends ShopTest {
 
     public static class Events {

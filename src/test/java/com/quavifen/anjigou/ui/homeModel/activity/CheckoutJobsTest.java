@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33 write an order, J34 invoice, J35 pay, J36 trade password, J44 addresses. */
+/** Write an order, invoice, pay, trade password, addresses. */
 public class CheckoutJobsTest extends ShopTest {
 
     private MainActivity home() {
