@@ -138,8 +138,8 @@ public class ActivityClass extends BaseActivity<ActivityPresenter> implements Ac
             mAdapter = new ActivityAdapter(mList);
             mAdapter.setmCallBack(new ActivityAdapter.CallBack() {
                 @Override
-                public void onCall(int page, int type) {
-                    mPresenter.getActiveList(page, type);
+                public void onCall(int itemType, int page) {
+                    mPresenter.getActiveList(itemType, page);
                 }
 
                 @Override
