@@ -321,8 +321,7 @@ public class ActivityClass extends BaseActivity<ActivityPresenter> implements Ac
         rvCoupon.setNestedScrollingEnabled(false);
         rvCoupon.setHasFixedSize(true);
         // Three coupons per row.
-        GridLayoutManager glm = new GridLayoutManager(this, 3);
-        rvCoupon.setLayoutManager(glm);
+        rvCoupon.setLayoutManager(new GridLayoutManager(this, 3));
         //设置适配器
         ACouponAdapter adapter = new ACouponAdapter(list);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
