@@ -218,10 +218,10 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsDetailBea
                                         GoodsDetailBean.GoodsInfo goodsinfoBean = item.getGoodsinfo();
                                         ThePricePopupView thePricePopupView = new ThePricePopupView(mContext, goodsinfoBean, new ThePricePopupView.CallBack() {
                                             @Override
-                                            public void submit(String phone, String name, String num) {
+                                            public void submit(String gid, String phone, String price) {
                                                 // mCallBack is set through setmCallBack; the popup
                                                 // submit assumes it was set before the user taps.
-                                                mCallBack.submit(phone, name, num);
+                                                mCallBack.submit(gid, phone, price);
                                             }
                                         });
                                         new XPopup.Builder(mContext).moveUpToKeyboard(false)
@@ -927,7 +927,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsDetailBea
     public interface CallBack {
 
 
-        void submit(String phone, String name, String num);
+        void submit(String gid, String phone, String price);
         void popUpPintuan();
         void goAdd(int kt_id, int join_state);
     }
