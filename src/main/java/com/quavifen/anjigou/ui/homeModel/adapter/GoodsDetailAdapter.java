@@ -394,10 +394,10 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsDetailBea
                 // The group-buy section is skipped when there are no flash sale lists; getFsList
                 // must then be non-null for the size check.
                 if (null != item.getFlashSaleLists()) {
-                    PinTuanViewHolder pvh = new PinTuanViewHolder(helper.itemView);
-                    pvh.rv_pintuan.setLayoutManager(new LinearLayoutManager(mContext));
-                    pvh.rv_pintuan.setHasFixedSize(true);
-                    pvh.rv_pintuan.setNestedScrollingEnabled(false);
+                    PinTuanViewHolder pinTuanHolder = new PinTuanViewHolder(helper.itemView);
+                    pinTuanHolder.rv_pintuan.setLayoutManager(new LinearLayoutManager(mContext));
+                    pinTuanHolder.rv_pintuan.setHasFixedSize(true);
+                    pinTuanHolder.rv_pintuan.setNestedScrollingEnabled(false);
                     List<FlashSaleList.FlashSale> list = item.getFsList();
 
                     // Only the first two group entries are shown inline; subList is a view over
@@ -433,7 +433,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsDetailBea
                         pinTuanAdapter.setHeaderView(headView);
                     }
 
-                    pvh.rv_pintuan.setAdapter(pinTuanAdapter);
+                    pinTuanHolder.rv_pintuan.setAdapter(pinTuanAdapter);
 
                 }
                 break;
