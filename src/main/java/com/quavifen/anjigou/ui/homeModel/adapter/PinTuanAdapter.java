@@ -49,7 +49,7 @@ public class PinTuanAdapter extends BaseQuickAdapter<FlashSaleList.FlashSale, Ba
                 //millisInFuture倒计时总时长
                 @Override
                 public void onTick(long millisUntilFinished) {//每隔countDownInterval毫秒执行一次该函数
-                    String ll;
+                    String hourText;
                     // Example: 3,725,000 ms gives h=1, m=2, s=5, shown as "01 : 02 : 5".
                     long h = millisUntilFinished / 1000 / 60 / 60;          //由毫秒向小时换算
                     millisUntilFinished = millisUntilFinished - (h * 60 * 60 * 1000);
@@ -58,17 +58,17 @@ public class PinTuanAdapter extends BaseQuickAdapter<FlashSaleList.FlashSale, Ba
                     // Unlike hours and minutes, seconds are not zero-padded.
                     long s = (millisUntilFinished / 1000);                  //由毫秒向秒换算
                     if (h < 10) {
-                        ll = "0" + h;
+                        hourText = "0" + h;
                     } else {
-                        ll = h + "";
+                        hourText = h + "";
                     }
-                    String l1;
+                    String minuteText;
                     if (m < 10) {
-                        l1 = "0" + m;
+                        minuteText = "0" + m;
                     } else {
-                        l1 = m + "";
+                        minuteText = m + "";
                     }
-                    String duration = ll + " : " + l1 + " : " + s;
+                    String duration = hourText + " : " + minuteText + " : " + s;
 
                     tvEndTime.setText("剩余" + duration);
                 }
