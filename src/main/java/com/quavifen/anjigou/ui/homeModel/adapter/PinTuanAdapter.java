@@ -28,7 +28,7 @@ public class PinTuanAdapter extends BaseQuickAdapter<FlashSaleList.FlashSale, Ba
     @Override
     protected void convert(BaseViewHolder holder, FlashSaleList.FlashSale item) {
         // The first element of getList is used as the avatar, so an empty list throws here.
-        Glide.with(mContext).load((String) item.getList().get(0)).into((ImageView) holder.getView(R.id.civ_icon));
+        Glide.with(mContext).load(item.getList().get(0)).into((ImageView) holder.getView(R.id.civ_icon));
         holder.addOnClickListener(R.id.tv_go_add);
         holder.setText(R.id.tv_nickname, item.getNickname() + "");
         holder.setText(R.id.tv_diff, item.getDiff() + "");
