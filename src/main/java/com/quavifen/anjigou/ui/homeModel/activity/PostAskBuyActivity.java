@@ -367,7 +367,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.et_cat_id:
-                OptionsPickerView apkrs_type = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+                OptionsPickerView catPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // Remembered so that the picker opens on the last chosen row the next time
@@ -394,10 +394,10 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
                         .setSelectOptions(opt1).build();
                 /*设置选择的数据*/
 
-                apkrs_type.setPicker(mCatList);
+                catPicker.setPicker(mCatList);
 
 
-                apkrs_type.show();
+                catPicker.show();
                 break;
             case R.id.iv_images:
                 // Six is the same cap given to the adapter and used by photo() and
