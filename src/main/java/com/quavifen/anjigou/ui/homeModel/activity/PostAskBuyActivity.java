@@ -101,7 +101,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
      * Read once from the launch extras; it decides the title and whether the server record is
      * copied into the form.
      */
-    private boolean type;//true 是编辑 false是发布
+    private boolean isEdit;//true 是编辑 false是发布
     private int req_id;
     private List<ShowReqBuy.CatList> cat_list;
     private List<String> mCatList = new ArrayList<>();
@@ -117,7 +117,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
     @Override
     protected void getBundleExtras(Bundle extras) {
         // Both extras fall back to false and 0, so a launch without them opens an empty new post.
-        type = extras.getBoolean("type", false);
+        isEdit = extras.getBoolean("type", false);
         req_id = extras.getInt("req_id",0);
 
     }
@@ -131,7 +131,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
         llCancel.setOnClickListener(view -> {
             finish();
         });
-        if (type) {
+        if (isEdit) {
             toolbar.setTitle("编辑求购");
         }else{
             toolbar.setTitle("发布求购");
@@ -193,12 +193,12 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
             mCatList.add(catResponse.getName());
             // getId and getCat_id are compared with ==, which is an exact test only if both are
             // primitives.
-            if (showReqBuy.getReq_buy() != null && type && catResponse.getId() == showReqBuy.getReq_buy().getCat_id() ) {
+            if (showReqBuy.getReq_buy() != null && isEdit && catResponse.getId() == showReqBuy.getReq_buy().getCat_id() ) {
                 etCatId.setText(catResponse.getName());
             }
         }
 
-        if (type && showReqBuy.getReq_buy() != null) {
+        if (isEdit && showReqBuy.getReq_buy() != null) {
             mCatId = String.valueOf(showReqBuy.getReq_buy().getCat_id());
             mTextureId = String.valueOf(showReqBuy.getReq_buy().getTexture_id());
             etGoodsNum.setText("" + showReqBuy.getReq_buy().getGoods_num());
