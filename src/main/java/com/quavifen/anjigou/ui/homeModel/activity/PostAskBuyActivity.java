@@ -438,8 +438,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
 
                 ArrayList<File> images = new ArrayList<>();
                 for (FileAndStr imageResponse : mImages) {
-                    File file = imageResponse.getFile();
-                    images.add(file);
+                    images.add(imageResponse.getFile());
                 }
                 submitReqBuy.setImages(images);
                 mPresenter.submitReqBuy(submitReqBuy);
