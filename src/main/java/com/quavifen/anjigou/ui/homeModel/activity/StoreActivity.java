@@ -329,7 +329,7 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
         map.put("name", UserComm.userInfo.getBasic().getNickname());//用户昵称
         map.put("avatar", UserComm.userInfo.getBasic().getPhoto());
         map.put("gender", UserComm.userInfo.getBasic().getSex());
-        updateId(map);
+        updateClientInfo(map);
         Intent intent = new MQIntentBuilder(StoreActivity.this).setClientInfo(map).build();
         startActivity(intent);
     }
@@ -337,7 +337,7 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
     /**
      * Pushes the same client info to the MQManager instance; the result is ignored either way.
      */
-    private void updateId(HashMap<String, String> map) {
+    private void updateClientInfo(HashMap<String, String> map) {
         mqManager.setClientInfo(map, new OnClientInfoCallback() {
             @Override
             public void onSuccess() {
