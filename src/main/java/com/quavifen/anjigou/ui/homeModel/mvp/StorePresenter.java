@@ -46,10 +46,10 @@ public class StorePresenter extends BasePresenter<StoreView> {
         super(baseView);
     }
 
-    public void getStore(String type) {
+    public void getStore(String sid) {
         HashMap<String, String> param = new HashMap<>();
         param.put("token", App.getInstance().getToken());
-        param.put("sid", type);
+        param.put("sid", sid);
         addDisposable(apiServer.getStore(param), new BaseObserver<Store>(baseView,true) {
             @Override
             public void onSuccess(BaseResponse<Store> bean) {
