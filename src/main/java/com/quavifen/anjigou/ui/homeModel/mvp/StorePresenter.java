@@ -69,10 +69,10 @@ public class StorePresenter extends BasePresenter<StoreView> {
 
     /**
      * Sentinel rules: the flag ints (is_recommend, is_hot, is_new) are sent only when they are 0
-     * or 1. Prices are sent only when they are 0 or more, is_store only when it is 1, and t only
+     * or 1. Prices are sent only when they are 0 or more, is_store only when it is 1, and type only
      * when it is 1 or 2. cids, orderName, orderSort and keyWord must not be null.
      */
-    public void getGoodsList(boolean isFirst,List<String> cids, String orderName, String orderSort, String keyWord,int is_recommend, int is_hot, int is_new, int min_price, int max_price, int is_store, String storeId,int t,String gids) {
+    public void getGoodsList(boolean isFirst,List<String> cids, String orderName, String orderSort, String keyWord,int is_recommend, int is_hot, int is_new, int min_price, int max_price, int is_store, String storeId,int type,String gids) {
         // A refresh restarts paging before the request is built, so it always asks for page 1.
         if (isFirst) {
             page = 1;
@@ -82,8 +82,8 @@ public class StorePresenter extends BasePresenter<StoreView> {
         param.put("p", String.valueOf(page));
         // Page size 10 must match the "< 10" end-of-data check in onSuccess.
         param.put("psize", String.valueOf(10));
-        if(t == 1 || t == 2){
-            param.put("type", String.valueOf(t));
+        if(type == 1 || type == 2){
+            param.put("type", String.valueOf(type));
         }
         if (is_recommend == 0 || is_recommend == 1) {
             param.put("is_recommend", String.valueOf(is_recommend));//是否为精品 1是，0否
