@@ -126,10 +126,10 @@ public class ForumPresenter extends BasePresenter<ForumView> {
     }
 
     /**
-     * The token is sent without a login check. published and position are only passed back to the
+     * The token is sent without a login check. isUp and position are only passed back to the
      * view, so it can update the right row.
      */
-    public void clickUp(String id, boolean published, int position ) {
+    public void clickUp(String id, boolean isUp, int position ) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
         map.put("id", id);
@@ -138,7 +138,7 @@ public class ForumPresenter extends BasePresenter<ForumView> {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (baseView != null) {
-                    baseView.onClickUpSuccess(published, position);
+                    baseView.onClickUpSuccess(isUp, position);
                 }
             }
 
