@@ -54,20 +54,20 @@ public class PostForumPresenter extends BasePresenter<PostForumView> {
      * getId() must not return null. An empty id means a new post, and a non-empty id means an edit
      * of that post.
      */
-    public void submitForum(ForumReqBody submitReqBuy) {
+    public void submitForum(ForumReqBody body) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", submitReqBuy.getToken());
-        map.put("title", submitReqBuy.getTitle());
-        map.put("cat_id", submitReqBuy.getCat_id());
-        map.put("content", submitReqBuy.getContent());
-        if (!submitReqBuy.getId().isEmpty()) {
-            map.put("id", submitReqBuy.getId());
+        map.put("token", body.getToken());
+        map.put("title", body.getTitle());
+        map.put("cat_id", body.getCat_id());
+        map.put("content", body.getContent());
+        if (!body.getId().isEmpty()) {
+            map.put("id", body.getId());
         }
         List<File> files = new ArrayList<>();
         // A null or empty image list becomes an empty list, so the multipart helper always
         // receives a non-null list.
-        if (submitReqBuy.getImages() != null && submitReqBuy.getImages().size() > 0) {
-            files = submitReqBuy.getImages();
+        if (body.getImages() != null && body.getImages().size() > 0) {
+            files = body.getImages();
         } else {
             files.clear();
         }
@@ -80,7 +80,7 @@ public class PostForumPresenter extends BasePresenter<PostForumView> {
             public void onSuccess(BaseResponse response) {
                 if (baseView != null) {
                     // The toast text depends on the same id check used when building the request.
-                    if (!submitReqBuy.getId().isEmpty()) {
+                    if (!body.getId().isEmpty()) {
                         ToastUtil.showShort("修改成功");
                     } else {
                         ToastUtil.showShort("发布成功");
