@@ -32,16 +32,16 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
     /**
      * uid must not be null. An empty uid is left out of the request.
      */
-    public void getWriteOrder(String goodsId, String goodsNum, String item_id, String specId, String type,String uid) {
+    public void getWriteOrder(String goodsId, String goodsNum, String item_id, String barId, String type,String uid) {
         HashMap<String, String> param = new HashMap<>();
         param.put("goods_id", goodsId);
         // goodsNum is already a String, so String.valueOf leaves it unchanged, except that null
         // becomes "null".
         param.put("goods_num", String.valueOf(goodsNum));
         param.put("item_id", item_id);
-        // The spec id is sent under the key "bar_id", the same key used by placeorder and
+        // The bargain id is sent under the key "bar_id", the same key used by placeorder and
         // AsyncUpdateCart.
-        param.put("bar_id", specId);
+        param.put("bar_id", barId);
         param.put("action", type);
         if(!uid.isEmpty()){
             param.put("uid", uid);
@@ -118,7 +118,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
      * must not be null. The other fields are always sent, even when empty.
      */
     public void placeorder(String addressId, String giveGoodsTime, String custom, List<InvoiceBean> invoiceBeans, String couponId, String integral, String walletMoney, String remarks, String action, String goodsId, String goodsNum,
-                           String item_id, String shipping, String specId, String uid, String PayPassword) {
+                           String item_id, String shipping, String barId, String uid, String PayPassword) {
         HashMap<String, String> param = new HashMap<>();
         param.put("token", App.getInstance().getToken());
         param.put("address_id", addressId);
@@ -133,7 +133,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
         param.put("goods_id", goodsId);
         param.put("goods_num", goodsNum);
         param.put("item_id", item_id);
-        param.put("bar_id", specId);
+        param.put("bar_id", barId);
         param.put("uid", uid);
         param.put("payPwd", PayPassword);
         // TextUtils.isEmpty also accepts null, so a missing shipping name simply omits the key.
@@ -273,9 +273,9 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
      * @param goodsNum 商品数量
      * @param itemId 规格属性
      * @param ktId 砍价ID
-     * @param specId 商品规格ID
+     * @param barId 砍价ID
      */
-    public void AsyncUpdateCart(String isCart,int AddressId,String couponId,String invoiceType,String integralOn,String action,String goodsId,String goodsNum,String itemId,String ktId,String specId) {
+    public void AsyncUpdateCart(String isCart,int AddressId,String couponId,String invoiceType,String integralOn,String action,String goodsId,String goodsNum,String itemId,String ktId,String barId) {
         HashMap<String, String> param = new HashMap<>();
         param.put("token", App.getInstance().getToken());
         param.put("is_cart",isCart);
@@ -295,7 +295,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
         param.put("goods_num",goodsNum);
         param.put("item_id",itemId);
         param.put("kt_id",ktId);
-        param.put("bar_id",specId);
+        param.put("bar_id",barId);
         addDisposable(apiServer.AsyncUpdateCart(param), new BaseObserver<AsyncUpdateCart>(baseView,true) {
             @Override
             public void onSuccess(BaseResponse<AsyncUpdateCart> bean) {
