@@ -32,7 +32,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
     /**
      * uid must not be null. An empty uid is left out of the request.
      */
-    public void getWriteOrder(String goodsId, String goodsNum, String item_id, String barId, String type,String uid) {
+    public void getWriteOrder(String goodsId, String goodsNum, String item_id, String barId, String action,String uid) {
         HashMap<String, String> param = new HashMap<>();
         param.put("goods_id", goodsId);
         // goodsNum is already a String, so String.valueOf leaves it unchanged, except that null
@@ -42,7 +42,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderView> {
         // The bargain id is sent under the key "bar_id", the same key used by placeorder and
         // AsyncUpdateCart.
         param.put("bar_id", barId);
-        param.put("action", type);
+        param.put("action", action);
         if(!uid.isEmpty()){
             param.put("uid", uid);
         }
