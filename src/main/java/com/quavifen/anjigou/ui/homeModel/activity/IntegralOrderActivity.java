@@ -139,7 +139,7 @@ public class IntegralOrderActivity extends BaseActivity<WriteOrderPresenter> imp
     }
 
     @Override
-    public void onSubmitOrder(SubmitOrder submitOrder, String is_integral_order) {
+    public void onSubmitOrder(SubmitOrder submitOrder, String payPassword) {
 
     }
 
@@ -195,7 +195,7 @@ public class IntegralOrderActivity extends BaseActivity<WriteOrderPresenter> imp
     }
 
     @Override
-    public void onSuccessAsync(AsyncUpdateCart integral_price) {
+    public void onSuccessAsync(AsyncUpdateCart data) {
 
     }
 
