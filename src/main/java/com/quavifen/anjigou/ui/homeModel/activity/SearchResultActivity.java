@@ -430,7 +430,7 @@ public class SearchResultActivity extends BaseActivity<ClassPresenter> implement
         }
     }
 
-    private void setCurrent(int type) {
+    private void setCurrent(int tab) {
         // When the "new" option is active (isNew == 1), the composite tab keeps its highlight
         // while other tabs reset.
         if (isNew != 1){
@@ -442,7 +442,7 @@ public class SearchResultActivity extends BaseActivity<ClassPresenter> implement
         Glide.with(this).load(R.drawable.ic_rank_down).into(ivPoint);
         tvPointShop.setTextColor(getResources().getColor(R.color.color_333333));
         Glide.with(this).load(R.drawable.ic_rank_down).into(ivPointShop);
-        switch (type) {
+        switch (tab) {
             case 1:
                 PriceSort = false;
                 IntegralSort = false;
@@ -476,8 +476,8 @@ public class SearchResultActivity extends BaseActivity<ClassPresenter> implement
                     isStore = 0;
                     tvShop.setTextColor(getResources().getColor(R.color.color_333333));
                 }
-                // The parameter named type shadows the field, so this.type is needed to send the
-                // list type and not the tab number 4.
+                // this.type is the list type field, sent as with every other request, not the tab
+                // number 4.
                 mPresenter.getGoodsList(true, cidList, orderName, orderSort, keyword, isRecommend, isHot, isNew, minPrice, maxPrice, isStore, storeId, this.type, gids);
                 break;
             case 5:
