@@ -330,9 +330,9 @@ public class StoreHomeFragment extends BaseFragment<StorePresenter> implements S
      * This sets the window alpha and turns on FLAG_DIM_BEHIND. The value is expected in the 0 to 1
      * range used by window alpha.
      */
-    private void darkenBackground(Float bgcolor) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(lp);
     }
