@@ -156,7 +156,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
 
     List<PayWay> payWays = new ArrayList<>();
     long lNumerationStamp;
-    boolean endTime = true;
+    boolean withinPayTime = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,9 +192,9 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
                     popupView.setPwdCallBack(new PayPwdPoppupView.PwdCallBack() {
                         @Override
                         public void onCallBack(String pwd) {
-                            // Payment is refused once endTime is false, checked before the
+                            // Payment is refused once withinPayTime is false, checked before the
                             // password is sent.
-                            if (!endTime) {
+                            if (!withinPayTime) {
                                 ToastUtil.showShort("支付超时，请重新下单！");
                                 return;
                             }
