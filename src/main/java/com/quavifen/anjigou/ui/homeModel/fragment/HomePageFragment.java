@@ -104,9 +104,9 @@ public class HomePageFragment extends BaseFragment<HomepagePresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void eventBus(RefreshEvent aty) {
-        super.eventBus(aty);
-        switch (aty.what) {
+    public void eventBus(RefreshEvent event) {
+        super.eventBus(event);
+        switch (event.what) {
             // Event 25 asks for a full reload: mData is cleared and the first page is fetched
             // again with the current keyword.
             case 25:
