@@ -41,7 +41,7 @@ public class HomePageFragment extends BaseFragment<HomepagePresenter> implements
     HomePageAdapter mAdapter;
     String typeid;
     String id;
-    private List<BusinessList> businessList1;
+    private List<BusinessList> lastPage;
     List<BusinessList> mData = new ArrayList<>();
     private String keyword = "";
     private String uid;
@@ -142,7 +142,7 @@ public class HomePageFragment extends BaseFragment<HomepagePresenter> implements
     public void onBusinessListSuccess(List<BusinessList> businessList) {
         // Keeps only the latest batch so the load-more check can see how many items it returned,
         // while mData collects every batch across pages.
-        businessList1 = businessList;
+        lastPage = businessList;
         mData.addAll(businessList);
         // The adapter and all listeners are built once, on the first result; later results only
         // hand the same mData list back to it.
@@ -158,7 +158,7 @@ public class HomePageFragment extends BaseFragment<HomepagePresenter> implements
                         // Paging stops only when the last fetched batch had fewer than 3 items; a
                         // full batch always triggers another non-refresh fetch after a one-second
                         // delay, so the page size is assumed to be at least 3.
-                        if (businessList1.size() < 3) {
+                        if (lastPage.size() < 3) {
                             mAdapter.loadMoreEnd();
                         } else {
                             initData(false, typeid, id);
