@@ -172,12 +172,12 @@ public class StoreGoodsFragment extends BaseFragment<StorePresenter> implements 
     }
 
     @Override
-    public void closeRefresh(boolean cg) {
+    public void closeRefresh(boolean success) {
         // The layout is null after unbind, so late network callbacks are ignored instead of
         // crashing.
         if (refreshLayout != null) {
-            refreshLayout.finishRefresh(cg);
-            if (cg) {
+            refreshLayout.finishRefresh(success);
+            if (success) {
                 // Only a successful refresh jumps to the top; a failed one keeps the current
                 // scroll position.
                 mRecycler.scrollToPosition(0);//刷新成功送达到顶部
@@ -186,10 +186,10 @@ public class StoreGoodsFragment extends BaseFragment<StorePresenter> implements 
     }
 
     @Override
-    public void closeLoadMore(boolean cg) {
+    public void closeLoadMore(boolean success) {
         if (refreshLayout != null) {
-            refreshLayout.finishLoadMore(cg);
-            if (!cg) {
+            refreshLayout.finishLoadMore(success);
+            if (!success) {
                 // A failed load is treated as the end of data, which disables further load-more
                 // until the next refresh resets it.
                 refreshLayout.finishLoadMoreWithNoMoreData();
