@@ -29,7 +29,7 @@ public interface StoreView extends BaseView {
 
     void showStore(Store data);
 
-    void closeRefresh(boolean b);
+    void closeRefresh(boolean success);
 
     /**
      * false means no further pages or a failed load. true means more can be loaded.
