@@ -13,7 +13,7 @@ public interface ClassView extends BaseView {
     /**
      * The second argument is the cid the category request was made with.
      */
-    void showGoodsCategory(GoodsCategory goodsCategory,int b);
+    void showGoodsCategory(GoodsCategory goodsCategory,int cid);
     void  showGoodSearchCategory(List<GoodSearchCategory> goodsCategory);
     /**
      * Receives the full accumulated goods list, not just the latest page.
