@@ -52,7 +52,7 @@ public class ClassPresenter extends BasePresenter<ClassView> {
             @Override
             public void onSuccess(BaseResponse<List<GoodSearchCategory> > response) {
                 if (baseView != null) {
-                   ((ClassView)baseView).showGoodSearchCategory(response.getData());
+                   baseView.showGoodSearchCategory(response.getData());
                 }
             }
 
@@ -161,7 +161,7 @@ public class ClassPresenter extends BasePresenter<ClassView> {
                             }
                         }
                     }
-                    ((ClassView) baseView).onGoodsSuccess(mList);
+                    baseView.onGoodsSuccess(mList);
                 }
             }
 
