@@ -156,8 +156,6 @@ public class GoodsAdapter extends MultipleItemRvAdapter<GoodsBean.GoodsList, Bas
 
             }
         }
-        String returnString = new String(c);
-
-        return returnString;
+        return new String(c);
     }
 }
