@@ -675,7 +675,7 @@ public class WriteOrderActivity extends BaseActivity<WriteOrderPresenter> implem
      * Two-argument form. It always rounds to 10 decimal places, so div(1, 3) is 0.3333333333.
      */
     public static double div(double v1, double v2) {
-        return div(v1, v2, 10);
+        return div(v1, v2, DEF_DIV_SCALE);
     }
 
 
