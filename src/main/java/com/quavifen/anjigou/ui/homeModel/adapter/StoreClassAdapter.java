@@ -37,14 +37,14 @@ public class StoreClassAdapter extends BaseMultiItemQuickAdapter<ScreenList, Bas
     public StoreClassAdapter(List<ScreenList> data) {
         super(data);
         // Only type 2 is registered, and convert ignores any other type.
-        addItemType(2, R.layout.item_view_screen_popup);
+        addItemType(ScreenList.TITLE_SHOW, R.layout.item_view_screen_popup);
     }
 
 
     @Override
     protected void convert(final BaseViewHolder helper, final ScreenList item) {
         //判断当前条目是什么类型的布局
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == ScreenList.TITLE_SHOW) {
             final ViewHolder holder = new ViewHolder(helper.itemView);
             holder.tv_title_name.setText(item.getTitlename() + "");
             // Scrolling is disabled so the inner grid sizes to its content inside the outer list.
