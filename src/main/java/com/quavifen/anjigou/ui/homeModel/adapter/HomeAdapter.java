@@ -239,7 +239,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                 }
                 channelViewHolder.stlLayout.setTabData(strNum);
                 final PagingScrollHelper scrollHelper = new PagingScrollHelper();
-                HorizontalPageLayoutManager horizontalPageLayoutManager = new HorizontalPageLayoutManager(1, 4);
+                HorizontalPageLayoutManager horizontalPageLayoutManager = new HorizontalPageLayoutManager(1, mPageSize);
                 channelViewHolder.rv_channel.setHasFixedSize(true);
                 channelViewHolder.rv_channel.setNestedScrollingEnabled(false);
                 channelViewHolder.rv_channel.setFocusableInTouchMode(false);
