@@ -182,12 +182,12 @@ public class SpecPopupWindow extends PopupWindow {
         mRecycler.setAdapter(mAdapter);
         mAdapter.onCallback(new SpecAdapter.CallBack() {
             @Override
-            public void onChecked(String proptipenames) {
-                if (TextUtils.isEmpty(proptipenames)){
+            public void onChecked(String itemId) {
+                if (TextUtils.isEmpty(itemId)){
                     ToastUtil.showShort("请选择规格!");
                     return;
                 }
-                RxBus.getDefault().post(new RefreshEvent<>(17, proptipenames));
+                RxBus.getDefault().post(new RefreshEvent<>(17, itemId));
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -392,11 +392,11 @@ public class SpecPopupWindow extends PopupWindow {
             // with num 15 give 15 × 9.00 = 135.00.
             default:  // 普通，按阶梯价计算
                 Double price = priceBean.getPrice();
-                for (GoodsDetailBean.Ladder ladderXX :
+                for (GoodsDetailBean.Ladder tier :
                         ladder) {
-                    int amount = Integer.parseInt(ladderXX.getAmount());
+                    int amount = Integer.parseInt(tier.getAmount());
                     if (num>=amount){
-                        price = Double.valueOf(ladderXX.getPrice());
+                        price = Double.valueOf(tier.getPrice());
                     }
                 }
 
@@ -407,13 +407,13 @@ public class SpecPopupWindow extends PopupWindow {
             // is subtracted once. Example: 3 × 40 = 120 ≥ 100 with expression 20 gives 100.00.
             // Both fields must parse as integers.
             case "3":  // 满减
-                double tg_price = num * priceBean.getPrice();
+                double total = num * priceBean.getPrice();
                 int manJian = Integer.parseInt(priceBean.getProm().getCondition());
-                if (manJian <= tg_price) {
+                if (manJian <= total) {
                     double jian = Integer.parseInt(priceBean.getProm().getExpression());
-                    tg_price = tg_price - jian;
+                    total = total - jian;
                 }
-                tv_all_price.setText(String.format("%.2f", tg_price));
+                tv_all_price.setText(String.format("%.2f", total));
                 break;
             case "6":  // 拼团
                 if (priceBean.getProm() != null) {
@@ -456,7 +456,7 @@ public class SpecPopupWindow extends PopupWindow {
     }
 
     public interface CallBack{
-        void onCallBack(int numXX, String item_id);
-        void onCallBack2(int numXX, String item_id);
+        void onCallBack(int num, String item_id);
+        void onCallBack2(int num, String item_id);
     }
 }
