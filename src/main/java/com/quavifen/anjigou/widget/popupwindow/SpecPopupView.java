@@ -220,14 +220,14 @@ public class SpecPopupView extends BottomPopupView {
         mRecycler.setAdapter(mAdapter);
         mAdapter.onCallback(new SpecAdapter.CallBack() {
             @Override
-            public void onChecked(String specBean) {
-                if (TextUtils.isEmpty(specBean)) {
+            public void onChecked(String itemId) {
+                if (TextUtils.isEmpty(itemId)) {
                     ToastUtil.showShort("请选择规格!");
                     return;
                 }
                 // The joined spec id is posted with code 17 on the event bus instead of directly,
                 // so a listener elsewhere loads its price and calls setData.
-                RxBus.getDefault().post(new RefreshEvent<>(17, specBean));
+                RxBus.getDefault().post(new RefreshEvent<>(17, itemId));
             }
         });
         iv_close.setOnClickListener(new OnClickListener() {
