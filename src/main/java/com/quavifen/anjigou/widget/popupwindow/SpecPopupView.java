@@ -106,9 +106,7 @@ public class SpecPopupView extends BottomPopupView {
                 } else {
                     tv_store_count.setText("限量" + priceBean.getProm().getBuylimit() + "件");
                 }
-                Double c = Double.parseDouble(priceBean.getProm().getPrice());
-                double d = num * c;
-                tv_all_price.setText(String.format("%.2f", d));
+                tv_all_price.setText(String.format("%.2f", num * Double.parseDouble(priceBean.getProm().getPrice())));
                 break;
             case "6":
                 tv_pt_one_pay_money.setVisibility(VISIBLE);
@@ -124,8 +122,7 @@ public class SpecPopupView extends BottomPopupView {
                 tv_pt_pay_money.setText("¥" + priceBean.getProm().getPromprice());
                 tv_btn_type2.setText("我要拼团");
                 //重新计算
-                double dd = num * priceBean.getPrice();
-                tv_all_price.setText(String.format("%.2f", dd));
+                tv_all_price.setText(String.format("%.2f", num * priceBean.getPrice()));
                 break;
             default:
                 tv_price.setText("¥" + String.format("%.2f", priceBean.getPrice()));
@@ -133,8 +130,7 @@ public class SpecPopupView extends BottomPopupView {
                 tv_btn_type1.setText("立即购买");
                 tv_btn_type2.setText("加入购物车");
                 //重新计算
-                double e = num * priceBean.getPrice();
-                tv_all_price.setText(String.format("%.2f", e));
+                tv_all_price.setText(String.format("%.2f", num * priceBean.getPrice()));
                 break;
         }
         tv_all_store_count.setText("库存" + priceBean.getStore_count() + "件");
@@ -303,9 +299,7 @@ public class SpecPopupView extends BottomPopupView {
                 break;
             case "2":
             case "4":
-                Double c = Double.parseDouble(priceBean.getProm().getPrice());
-                double d = num * c;
-                tv_all_price.setText(String.format("%.2f", d));
+                tv_all_price.setText(String.format("%.2f", num * Double.parseDouble(priceBean.getProm().getPrice())));
                 break;
             // Type "3" is a threshold discount: with price 30, quantity 4, condition 100 and
             // expression 20, the total 120 meets 100 and shows 100.00.
@@ -325,8 +319,7 @@ public class SpecPopupView extends BottomPopupView {
 
                 break;
             default:
-                double g = priceBean.getPrice();
-                double h = num * g;
+                double h = num * priceBean.getPrice();
                 tv_all_price.setText(String.format("%.2f", h));
                 //更新单独购买价格
                 tv_pt_one_pay_money.setText("¥" + h);
