@@ -319,10 +319,10 @@ public class SpecPopupView extends BottomPopupView {
 
                 break;
             default:
-                double h = num * priceBean.getPrice();
-                tv_all_price.setText(String.format("%.2f", h));
+                double total = num * priceBean.getPrice();
+                tv_all_price.setText(String.format("%.2f", total));
                 //更新单独购买价格
-                tv_pt_one_pay_money.setText("¥" + h);
+                tv_pt_one_pay_money.setText("¥" + total);
                 break;
         }
 
