@@ -185,9 +185,9 @@ public class SpecPopupView extends BottomPopupView {
                     return;
                 }
                 // Both buttons report the current quantity and the chosen item id; the first calls
-                // onCallBack, the second onCallBack2.
+                // onPayClick, the second onAddCartClick.
                 if (callBack != null) {
-                    callBack.onCallBack(num, priceBean.getItem_id());
+                    callBack.onPayClick(num, priceBean.getItem_id());
                 }
                 dismiss();
             }
@@ -205,7 +205,7 @@ public class SpecPopupView extends BottomPopupView {
                     return;
                 }
                 if (callBack != null) {
-                    callBack.onCallBack2(num, priceBean.getItem_id());
+                    callBack.onAddCartClick(num, priceBean.getItem_id());
                 }
                 dismiss();
             }
@@ -342,9 +342,9 @@ public class SpecPopupView extends BottomPopupView {
     }
 
     public interface CallBack {
-        void onCallBack(int num, String item_id);
+        void onPayClick(int num, String item_id);
 
-        void onCallBack2(int num, String item_id);
+        void onAddCartClick(int num, String item_id);
     }
 
 

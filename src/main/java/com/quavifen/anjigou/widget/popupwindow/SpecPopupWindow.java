@@ -146,7 +146,7 @@ public class SpecPopupWindow extends PopupWindow {
                     return;
                 }
                 if (callBack != null){
-                    callBack.onCallBack(num,priceBean.getItem_id());
+                    callBack.onPayClick(num,priceBean.getItem_id());
                 }
                 dismiss();
             }
@@ -168,7 +168,7 @@ public class SpecPopupWindow extends PopupWindow {
                     return;
                 }
                 if (callBack != null){
-                    callBack.onCallBack2(num,priceBean.getItem_id());
+                    callBack.onAddCartClick(num,priceBean.getItem_id());
                 }
                 dismiss();
             }
@@ -456,7 +456,7 @@ public class SpecPopupWindow extends PopupWindow {
     }
 
     public interface CallBack{
-        void onCallBack(int num, String item_id);
-        void onCallBack2(int num, String item_id);
+        void onPayClick(int num, String item_id);
+        void onAddCartClick(int num, String item_id);
     }
 }

@@ -405,13 +405,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         specPopupWindow = new SpecPopupWindow(mContext, list, goodsInfo.getIntegral_type(), ladder);
         specPopupWindow.setCallBack(new SpecPopupWindow.CallBack() {
             @Override
-            public void onCallBack(int num, String item_id) {
+            public void onPayClick(int num, String item_id) {
                 //立即购买 / 单独购买
                 toWriteOrder(num, item_id, "buy_now");
             }
 
             @Override
-            public void onCallBack2(int num, String item_id) {
+            public void onAddCartClick(int num, String item_id) {
                 if (cartid != 0) {
                     //修改购物车里这一条的规格
                     mPresenter.cartgoodspec(gid, cartid, item_id);
