@@ -64,9 +64,9 @@ public class PintuanPopupView extends BottomPopupView {
                 if (view.getId() == R.id.tv_go_add) {
                     // Reads the tapped row from the adapter's current data, which may have grown
                     // through load-more beyond the list first passed in.
-                    FlashSaleList.FlashSale alreadyNum = (FlashSaleList.FlashSale) adapter.getData().get(position);
-                    int is_tuan_id = alreadyNum.getId();
-                    int is_already = alreadyNum.getIs_already();
+                    FlashSaleList.FlashSale group = (FlashSaleList.FlashSale) adapter.getData().get(position);
+                    int is_tuan_id = group.getId();
+                    int is_already = group.getIs_already();
                     // Passes the current num along with the group's id and its is_already flag.
                     mCallBack.goAdd(getNum(), is_tuan_id,is_already);
                 }
@@ -99,6 +99,6 @@ public class PintuanPopupView extends BottomPopupView {
 
         void kaiTuan(int num);
 
-        void goAdd(int num, int is_tuan_id,int isTuan);
+        void goAdd(int num, int is_tuan_id,int isAlready);
     }
 }
