@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavifen.anjigou.R;
@@ -73,7 +72,7 @@ public class PintuanPopupView extends BottomPopupView {
             }
         });
         rv_item.setAdapter(pinTuanAdapter);
-        ((TextView) findViewById(R.id.tv_submit)).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.tv_submit).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Starts a new group with the current num and then closes.
