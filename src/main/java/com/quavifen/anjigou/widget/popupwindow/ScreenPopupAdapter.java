@@ -45,21 +45,21 @@ public class ScreenPopupAdapter extends BaseMultiItemQuickAdapter<ScreenList, Ba
                 // view.
                 final ViewHolder holder = new ViewHolder(baseViewHolder.itemView);
                 holder.tv_title_name.setText(item.getTitlename() + "");
-                CustomGridLayoutManager mLayoutManage1 = new CustomGridLayoutManager(mContext, 3);
+                CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(mContext, 3);
                 //禁止列表自身滑动
-                mLayoutManage1.setScrollEnabled(false);
-                GridSpacingItemDecoration itemDecoration1 = new GridSpacingItemDecoration(3, 25, false);
-                holder.rv_main.setLayoutManager(mLayoutManage1);
+                layoutManager.setScrollEnabled(false);
+                GridSpacingItemDecoration spacing = new GridSpacingItemDecoration(3, 25, false);
+                holder.rv_main.setLayoutManager(layoutManager);
                 // Adds the spacing decoration only once, because recycled views would otherwise
                 // stack another 25 px gap on each bind.
                 if (holder.rv_main.getItemDecorationCount() == 0) {
-                    holder.rv_main.addItemDecoration(itemDecoration1);
+                    holder.rv_main.addItemDecoration(spacing);
                 }
                 holder.rv_main.setHasFixedSize(true);
 
-                List<ScreenBean> list1 = initRecombinationData(item.getTitleList(), false, holder.tv_type, holder.ll_more);
-                final ScreenPopupChildAdapter mRightItemAdapter2 = new ScreenPopupChildAdapter(list1, item.isHaveCheckItem());
-                holder.rv_main.setAdapter(mRightItemAdapter2);
+                List<ScreenBean> shownItems = initRecombinationData(item.getTitleList(), false, holder.tv_type, holder.ll_more);
+                final ScreenPopupChildAdapter childAdapter = new ScreenPopupChildAdapter(shownItems, item.isHaveCheckItem());
+                holder.rv_main.setAdapter(childAdapter);
                 // checked=true marks the group as collapsed; the ll_more toggle flips it and
                 // expands or collapses the list.
                 item.setChecked(true);
@@ -69,16 +69,16 @@ public class ScreenPopupAdapter extends BaseMultiItemQuickAdapter<ScreenList, Ba
                         if (item.isChecked()) {
                             item.setChecked(false);
                             List<ScreenBean> list = initRecombinationData(item.getTitleList(), true, holder.tv_type, holder.ll_more);
-                            mRightItemAdapter2.setNewData(list);
+                            childAdapter.setNewData(list);
                         } else {
                             item.setChecked(true);
                             List<ScreenBean> list = initRecombinationData(item.getTitleList(), false, holder.tv_type, holder.ll_more);
-                            mRightItemAdapter2.setNewData(list);
+                            childAdapter.setNewData(list);
                         }
                     }
                 });
 
-                mRightItemAdapter2.setOnCallBack(new ScreenPopupChildAdapter.CallBack() {
+                childAdapter.setOnCallBack(new ScreenPopupChildAdapter.CallBack() {
                     @Override
                     public void onCheckedClick(int pos, ScreenBean screenBean) {
                         ScreenPopupAdapter.this.getData();
