@@ -127,9 +127,9 @@ public class ScreenPopupView extends DrawerPopupView {
         mTitle.clear();
         for (int i = 0; i < data.size(); i++) {
             mTitle.add(new ScreenList(i + 1, i + 1, data.get(i).getName()));
-            List<GoodSearchCategory.Son> item = data.get(i).getSon();
+            List<GoodSearchCategory.Son> sons = data.get(i).getSon();
             ArrayList<ScreenBean> list = new ArrayList<>();
-            for (GoodSearchCategory.Son son : item) {
+            for (GoodSearchCategory.Son son : sons) {
                 list.add(new ScreenBean(Integer.parseInt(son.getId()), son.getName()));
             }
             mTitle.get(i).setTitleList(list);
