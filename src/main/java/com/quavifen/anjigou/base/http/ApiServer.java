@@ -293,7 +293,7 @@ public interface ApiServer {
     //删除全部收藏列表
     @FormUrlEncoded
     @POST("User/mycollectionalldelete.html")
-    Observable<BaseResponse> deleteCollectionAll(@FieldMap HashMap<String, String> maps, @Field("itemid") String[] cartId);
+    Observable<BaseResponse> deleteCollectionAll(@FieldMap HashMap<String, String> maps, @Field("itemid") String[] itemIds);
 
     //已发布求购
     @FormUrlEncoded
@@ -365,7 +365,7 @@ public interface ApiServer {
     //商家入驻
     @Multipart
     @POST("User/store_apply.html")
-    Observable<BaseResponse> storeApply(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file0, @Part MultipartBody.Part file1);
+    Observable<BaseResponse> storeApply(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part businessImg, @Part MultipartBody.Part taxpayerImg);
 
     //商家入驻商家主营分类
     @FormUrlEncoded
@@ -400,11 +400,11 @@ public interface ApiServer {
 
     //活动
     @POST("api/Activity/get_activities?")
-    Observable<BaseResponse<List<String>>> getMain(@Query("time") String step);
+    Observable<BaseResponse<List<String>>> getMain(@Query("time") String time);
 
     @FormUrlEncoded
     @POST("api/Activity/get_activities?")
-    Observable<BaseResponse<List<String>>> getMain2(@Field("time") String step);
+    Observable<BaseResponse<List<String>>> getMain2(@Field("time") String time);
 
     /**
      * Third variant of the same endpoint. It sends arbitrary form fields and reads the payload as
@@ -573,12 +573,12 @@ public interface ApiServer {
     //商家退款订单详情
     @FormUrlEncoded
     @POST("Order/refunddetail.html")
-    Observable<BaseResponse<RefundDetail>> getRefundDetail(@Field("token") String token, @Field("refundid") String ordersn);
+    Observable<BaseResponse<RefundDetail>> getRefundDetail(@Field("token") String token, @Field("refundid") String refundid);
 
     //取消退货申请
     @FormUrlEncoded
     @POST("Order/refundcancel.html")
-    Observable<BaseResponse> refundCancel(@Field("token") String token, @Field("refundid") String ordersn);
+    Observable<BaseResponse> refundCancel(@Field("token") String token, @Field("refundid") String refundid);
 
     //订单状态
     @FormUrlEncoded
