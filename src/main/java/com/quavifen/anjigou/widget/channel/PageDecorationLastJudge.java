@@ -6,21 +6,21 @@ package com.quavifen.anjigou.widget.channel;
  */
 public interface PageDecorationLastJudge {
     /**
-     * @param view view
+     * @param position position
      * @return true是每页的最后一列，false不是
      */
-   boolean isPageLast(int view);
+   boolean isPageLast(int position);
 
     /**
-     * @param view view
+     * @param position position
      * @return true是每列的最后一行，false不是
      */
-   boolean isLastColumn(int view);
+   boolean isLastColumn(int position);
     /**
-     * @param view view
+     * @param position position
      * @return true是每行的最后一列，false不是
      */
-  boolean isLastRow(int view);
+  boolean isLastRow(int position);
 
 
 }
