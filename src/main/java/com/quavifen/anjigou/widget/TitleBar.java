@@ -228,20 +228,20 @@ public class TitleBar extends RelativeLayout {
         getRightViewContainer().addView(view, lp);
     }
 
-    public void setCustomizedRightString(String view) {
+    public void setCustomizedRightString(String text) {
         // The container is shown as well, since the layout may start with the right slot hidden.
         mRightViewContainer.setVisibility(View.VISIBLE);
         mRightTextView.setVisibility(View.VISIBLE);
-        mRightTextView.setText(view);
+        mRightTextView.setText(text);
     }
 
     public void setCustomizedRightStringColor(int color) {
         mRightTextView.setTextColor(color);
     }
 
-    public void setCustomizedLeftString(String view) {
+    public void setCustomizedLeftString(String text) {
         mLeftTextView.setVisibility(View.VISIBLE);
-        mLeftTextView.setText(view);
+        mLeftTextView.setText(text);
     }
 
     public void setCustomizedleftStringColor(int color) {
@@ -251,14 +251,14 @@ public class TitleBar extends RelativeLayout {
     /**
      * 设置自定义右边视图
      *
-     * @param viewId
+     * @param imageRes
      */
-    public void setCustomizedRightView(int viewId) {
+    public void setCustomizedRightView(int imageRes) {
         // Despite the name, this takes a drawable resource id for the right image, not a layout
         // id. The text is hidden but keeps its space.
         mRightTextView.setVisibility(View.INVISIBLE);
         mRightImageView.setVisibility(View.VISIBLE);
-        mRightImageView.setImageResource(viewId);
+        mRightImageView.setImageResource(imageRes);
     }
 
 
