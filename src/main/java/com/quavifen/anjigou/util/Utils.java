@@ -17,7 +17,7 @@ public class Utils {
     /**
      * 以逗号连接
      */
-    public static String listToString1(List<String> list) {
+    public static String joinWithCommas(List<String> list) {
         return TextUtils.join(",", list);
     }
 

@@ -67,7 +67,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         for (int i = 0; i < content.size(); i++) {
             paramsMap.put("content" + rec_id.get(i), content.get(i));
         }
-        paramsMap.put("rec_id", Utils.listToString1(rec_id));
+        paramsMap.put("rec_id", Utils.joinWithCommas(rec_id));
         List<MultipartBody.Part> mlist = new ArrayList<>();
         for (int i = 0; i < imagesMap.size(); i++) {
             List<File> filelist = imagesMap.get(i);//根据下标索引
