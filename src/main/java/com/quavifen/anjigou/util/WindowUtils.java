@@ -74,7 +74,7 @@ public class WindowUtils {
         // Inflated with no parent, so root layout params are ignored and the window params size
         // it.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_not_net, null);
-        TextView btn = (TextView) view.findViewById(R.id.tv);
+        TextView btn = view.findViewById(R.id.tv);
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
