@@ -149,11 +149,11 @@ public class ProtocolDialog extends Dialog {
         }
     }
     private void initView() {
-        sbNo = (SuperButton) findViewById(R.id.sb_no);
-        // sb_ok is cast as a TextView while sb_no is a SuperButton, so the two layouts differ.
-        sbOk = (TextView) findViewById(R.id.sb_ok);
-        titleTv = (TextView) findViewById(R.id.title);
-        rootView = (LinearLayout)findViewById(R.id.rootView);
+        sbNo = findViewById(R.id.sb_no);
+        // sbOk is held as a TextView while sbNo is a SuperButton, as the layout declares them.
+        sbOk = findViewById(R.id.sb_ok);
+        titleTv = findViewById(R.id.title);
+        rootView = findViewById(R.id.rootView);
     }
 
     /**
