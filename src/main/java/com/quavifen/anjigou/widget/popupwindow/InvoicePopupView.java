@@ -31,8 +31,8 @@ public class InvoicePopupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        wheelView = (WheelView)findViewById(R.id.wheelView);
-        submit = (TextView)findViewById(R.id.tv_submit);
+        wheelView = findViewById(R.id.wheelView);
+        submit = findViewById(R.id.tv_submit);
 
 
         list.clear();
