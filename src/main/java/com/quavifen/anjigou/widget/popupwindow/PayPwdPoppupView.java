@@ -27,7 +27,7 @@ public class PayPwdPoppupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        pwdView = (PasswordView)findViewById(R.id.pwd_view);
+        pwdView = findViewById(R.id.pwd_view);
         // Any type other than "0" shows the price as points; only "0" shows it as a yuan amount. A
         // null type throws here.
         if(!type.equals("0")){
