@@ -299,8 +299,7 @@ public class SpecPopupWindow extends PopupWindow {
                 tv_btn_type1.setText("立即购买");
                 tv_btn_type2.setText("加入购物车");
 
-                double allPrice = num * priceBean.getPrice();
-                tv_all_price.setText(String.format("%.2f",allPrice));
+                tv_all_price.setText(String.format("%.2f",num * priceBean.getPrice()));
                 break;
             case "2":  // 团购
                 tv_price.setText("团购价：" + priceBean.getProm().getPrice());
@@ -311,9 +310,7 @@ public class SpecPopupWindow extends PopupWindow {
                 }
                 // The promotion price arrives as a string and is parsed here; a non-numeric value
                 // throws NumberFormatException.
-                Double tg_p = Double.parseDouble(priceBean.getProm().getPrice());
-                double tg_price = num * tg_p;
-                tv_all_price.setText(String.format("%.2f", tg_price));
+                tv_all_price.setText(String.format("%.2f", num * Double.parseDouble(priceBean.getProm().getPrice())));
                 break;
             case "4":  // 活动价
                 tv_price.setText("¥" + priceBean.getProm().getPrice());
@@ -322,9 +319,7 @@ public class SpecPopupWindow extends PopupWindow {
                 } else {
                     tv_store_count.setText("限量" + priceBean.getProm().getBuylimit() + "件");
                 }
-                Double xs_p = Double.parseDouble(priceBean.getProm().getPrice());
-                double xs_price = num * xs_p;
-                tv_all_price.setText(String.format("%.2f", xs_price));
+                tv_all_price.setText(String.format("%.2f", num * Double.parseDouble(priceBean.getProm().getPrice())));
 
                 break;
             case "6":  // 拼团
@@ -341,10 +336,7 @@ public class SpecPopupWindow extends PopupWindow {
                 tv_pt_pay_money.setText("¥" + priceBean.getProm().getPromprice()); //拼团
                 tv_btn_type2.setText("我要拼团");
 
-                Double p_price = Double.valueOf(priceBean.getProm().getPromprice());
-
-                double p_all_price = p_price * num;
-                tv_all_price.setText(String.format("%.2f", p_all_price));
+                tv_all_price.setText(String.format("%.2f", Double.valueOf(priceBean.getProm().getPromprice()) * num));
 
                 break;
             // Bargain items hide the buy button and quantity controls, leaving only the bargain
@@ -400,8 +392,7 @@ public class SpecPopupWindow extends PopupWindow {
                     }
                 }
 
-                double allPrice = num * price;
-                tv_all_price.setText(String.format("%.2f",allPrice));
+                tv_all_price.setText(String.format("%.2f",num * price));
                 break;
             // This is a spend-threshold discount: when num × price reaches condition, expression
             // is subtracted once. Example: 3 × 40 = 120 ≥ 100 with expression 20 gives 100.00.
@@ -417,22 +408,17 @@ public class SpecPopupWindow extends PopupWindow {
                 break;
             case "6":  // 拼团
                 if (priceBean.getProm() != null) {
-                    Double p_p = Double.parseDouble(priceBean.getProm().getPromprice());
-                    double pt_prince = num * p_p;
+                    double pt_prince = num * Double.parseDouble(priceBean.getProm().getPromprice());
                     tv_all_price.setText(String.format("%.2f", pt_prince));
                     tv_pt_pay_money.setText(String.format("%.2f", pt_prince));
                 }
                 // The solo-purchase total is always updated, even when the promotion is missing.
-                Double o_p = priceBean.getPrice();
-                double o_price = num * o_p;
-                tv_pt_one_pay_money.setText(String.format("¥%.2f", o_price));
+                tv_pt_one_pay_money.setText(String.format("¥%.2f", num * priceBean.getPrice()));
                 break;
             case "2":  // 团购
             case "4":
 
-                Double xs_pp = Double.parseDouble(priceBean.getProm().getPrice());
-                double xs_prince = num * xs_pp;
-                tv_all_price.setText(String.format("%.2f", xs_prince));
+                tv_all_price.setText(String.format("%.2f", num * Double.parseDouble(priceBean.getProm().getPrice())));
                 break;
             case "1":  // 砍价
                 break;
