@@ -105,7 +105,7 @@ public class ShopServer {
 
     public static void main(String[] args) throws IOException {
         new ShopServer(PORT);
-        System.out.println("stand-in shop server on http://127.0.0.1:" + PORT + "/");
+        System.out.println("stand-in shop server on " + BASE);
     }
 
     public void stop() {
