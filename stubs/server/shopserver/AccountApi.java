@@ -56,7 +56,7 @@ public class AccountApi {
             user.addProperty("frozen_money", "0.00");
             user.addProperty("pay_points", "0");
             user.addProperty("tcode", req.param("tcode"));
-            user.addProperty("reg_time", System.currentTimeMillis() / 1000);
+            user.addProperty("reg_time", ShopServer.now());
             s.table("users").add(user);
             return new ShopServer.Ok("注册成功", null);
         });
@@ -127,7 +127,7 @@ public class AccountApi {
             apply.addProperty("business_img", upload(req, "business_img"));
             apply.addProperty("taxpayer_img", upload(req, "taxpayer_img"));
             apply.addProperty("status", "0");
-            apply.addProperty("add_time", System.currentTimeMillis() / 1000);
+            apply.addProperty("add_time", ShopServer.now());
             s.table("store_applies").add(apply);
             user.addProperty("supplier_status", "0");
             return new ShopServer.Ok("提交成功，请等待审核", null);
