@@ -2,7 +2,6 @@ package com.quavifen.anjigou.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -55,8 +54,8 @@ public class MineItemView extends FrameLayout {
             // 按 R.styleable.MineItemView 中的下标读取属性
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MineItemView);
             vTvSubtitle.setText(typedArray.getString(9));
-            vTvSubtitle.setTextColor(typedArray.getColor(7, Color.parseColor("#333333")));
-            vTvHint.setTextColor(typedArray.getColor(1, Color.parseColor("#999999")));
+            vTvSubtitle.setTextColor(typedArray.getColor(7, getResources().getColor(R.color.color_333333)));
+            vTvHint.setTextColor(typedArray.getColor(1, getResources().getColor(R.color.color_999999)));
             // The dimension comes back in pixels and is applied as pixels; the default is 14sp
             // converted to pixels.
             float size = typedArray.getDimension(8, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
