@@ -85,28 +85,28 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailed.Orde
             // tv_pt_time and in timers, and is cancelled on rebind or detach. flash_end_time is
             // in seconds; the int product overflows above about 2147483 seconds.
             countDownTimer=new CountDownTimer(flash_end_time*1000, 1000) {
-                String ll,ll1;
+                String hourText, minuteText;
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // Splits the remaining milliseconds into hours, minutes and seconds. For
                     // 3725000 ms: 1 hour, 2 minutes, 5 seconds, shown as "01 : 02 : 5".
-                    long l1 = l / 1000 / 60 / 60;
-                    long l2 = l - 1000 * 60 * 60 * l1;
-                    long l3 = l2 / 1000 / 60;
-                    long l4 = (l2 - 1000 * 60 * l3) / 1000;
-                    if (l1<10){
-                        ll="0"+l1;
+                    long hours = millisUntilFinished / 1000 / 60 / 60;
+                    long restMillis = millisUntilFinished - 1000 * 60 * 60 * hours;
+                    long minutes = restMillis / 1000 / 60;
+                    long seconds = (restMillis - 1000 * 60 * minutes) / 1000;
+                    if (hours<10){
+                        hourText="0"+hours;
                     }else {
-                        ll=""+l1;
+                        hourText=""+hours;
                     }
-                    if (l3<10){
-                        ll1="0"+l3;
+                    if (minutes<10){
+                        minuteText="0"+minutes;
                     }else {
-                        ll1=""+l3;
+                        minuteText=""+minutes;
                     }
                     // Hours and minutes are zero-padded to two digits; seconds are not.
-                    String s = ll + " : " + ll1 + " : " +l4;
-                    tv_pt_time.setText("还差" + diff + "人拼团成功，剩余"+s+"结束");
+                    String time = hourText + " : " + minuteText + " : " +seconds;
+                    tv_pt_time.setText("还差" + diff + "人拼团成功，剩余"+time+"结束");
                 }
                 @Override
                 public void onFinish() {
