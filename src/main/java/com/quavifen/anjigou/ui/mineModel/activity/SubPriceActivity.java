@@ -219,24 +219,24 @@ public class SubPriceActivity extends BaseActivity<SubPricePresenter> implements
                 }
                 // These fields are parsed without a check, so an empty or non-numeric price throws
                 // NumberFormatException here.
-                double p = Double.parseDouble(data.getPrice());
-                double p1 = Double.parseDouble(data.getGoods_price());
-                double v = Double.parseDouble(data.getBar_price());
+                double price = Double.parseDouble(data.getPrice());
+                double goodsPrice = Double.parseDouble(data.getGoods_price());
+                double barPrice = Double.parseDouble(data.getBar_price());
                 // This is the part of the goods price that remains once bar_price and price are
                 // taken away, as a whole percent. Example: goods_price 100, bar_price 20, price 30
                 // gives (100-20-30)*100/100 = 50. A goods_price of 0 divides by zero, and the cast
                 // to int turns that NaN or infinity into an int.
-                int v2 = ((int) ((p1 - v - p) * 100 / p1));
-                progressBar.setProgress(v2);
+                int progress = ((int) ((goodsPrice - barPrice - price) * 100 / goodsPrice));
+                progressBar.setProgress(progress);
                 break;
             case "1":
                 llStatus1.setVisibility(View.GONE);
                 tvPriceArm.setText(data.getBar_price());
-                double v1 = Double.parseDouble(data.getBar_price());
+                double finalBarPrice = Double.parseDouble(data.getBar_price());
                 // The amount already taken off is goods_price minus bar_price, shown to two
                 // decimals, e.g. 99 - 59.5 shows "一共砍价¥39.50".
-                double v3 = Double.parseDouble(data.getGoods_price()) - v1;
-                String text = String.format("一共砍价¥%.2f", v3);
+                double bargained = Double.parseDouble(data.getGoods_price()) - finalBarPrice;
+                String text = String.format("一共砍价¥%.2f", bargained);
                 tvAlreadyPrice.setText(text);
                 break;
             case "2":
