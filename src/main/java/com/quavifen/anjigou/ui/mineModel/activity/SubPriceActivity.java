@@ -236,8 +236,7 @@ public class SubPriceActivity extends BaseActivity<SubPricePresenter> implements
                 // The amount already taken off is goods_price minus bar_price, shown to two
                 // decimals, e.g. 99 - 59.5 shows "一共砍价¥39.50".
                 double bargained = Double.parseDouble(data.getGoods_price()) - finalBarPrice;
-                String text = String.format("一共砍价¥%.2f", bargained);
-                tvAlreadyPrice.setText(text);
+                tvAlreadyPrice.setText(String.format("一共砍价¥%.2f", bargained));
                 break;
             case "2":
             case "3":
