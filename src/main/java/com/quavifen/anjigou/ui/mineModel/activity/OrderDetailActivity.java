@@ -407,26 +407,26 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 private String hourText;
 
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // Splits the remaining milliseconds into hours, minutes and seconds. For
                     // 3765000 ms: 1 hour, 165000 ms left over, 2 minutes, 45 seconds, shown as "01
                     // : 02 : 45".
-                    long time = l / 1000 / 60 / 60;
+                    long hour = millisUntilFinished / 1000 / 60 / 60;
 
                     // The whole hours are taken off first so the minute count stays within the
                     // current hour.
-                    l -= time * 1000 * 60 * 60;
+                    millisUntilFinished -= hour * 1000 * 60 * 60;
 
-                    long minute = l / 1000 / 60;
+                    long minute = millisUntilFinished / 1000 / 60;
 
-                    long second = (l - minute * 1000 * 60) / 1000;
+                    long second = (millisUntilFinished - minute * 1000 * 60) / 1000;
 
                     // Hours and minutes below 10 get a leading zero so the fields keep a two-digit
                     // width.
-                    if (time < 10) {
-                        hourText = "0" + time;
+                    if (hour < 10) {
+                        hourText = "0" + hour;
                     } else {
-                        hourText = time + "";
+                        hourText = hour + "";
                     }
                     if (minute < 10) {
                         minuteText = "0" + minute;
