@@ -458,27 +458,27 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
 
     // Ignores a click that follows the previous one on the same view within 600 ms
     private static final void onViewClickedAdvice(ShopCartFragment fragment, View view, org.aspectj.lang.JoinPoint point, SingleClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
-        boolean z = false;
+        boolean isView = false;
         Object[] args = joinPoint.getArgs();
         int length = args.length;
-        int i = 0;
+        int argIndex = 0;
         View view2 = null;
-        while (i < length) {
-            Object obj = args[i];
+        while (argIndex < length) {
+            Object obj = args[argIndex];
             if (obj instanceof View) {
-                z = true;
+                isView = true;
             }
-            if (z) {
+            if (isView) {
                 view2 = (View) obj;
             }
-            i++;
-            z = false;
+            argIndex++;
+            isView = false;
         }
         if (view2 != null) {
-            Object obj2 = view2.getTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_quavifen_anjigou_util_aspect_SingleClickAspect$com_quavifen_anjigou_util_aspect_SingleClickAspect$TIME_TAG());
+            Object lastClickTag = view2.getTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_quavifen_anjigou_util_aspect_SingleClickAspect$com_quavifen_anjigou_util_aspect_SingleClickAspect$TIME_TAG());
             long lastTime = 0;
-            if (obj2 != null) {
-                lastTime = ((Long) obj2).longValue();
+            if (lastClickTag != null) {
+                lastTime = ((Long) lastClickTag).longValue();
             }
             long currTime = Calendar.getInstance().getTimeInMillis();
             // The comparison is strictly greater, so a gap of exactly 600 ms is still dropped. The
@@ -578,58 +578,58 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
     }
 
     // Ignores a click that follows the previous one on the same view within 600 ms
-    private static final void onItemChildClickAdvice(ShopCartFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int i, org.aspectj.lang.JoinPoint point, SingleClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
-        boolean z = false;
+    private static final void onItemChildClickAdvice(ShopCartFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position, org.aspectj.lang.JoinPoint point, SingleClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
+        boolean isView = false;
         Object[] args = joinPoint.getArgs();
         int length = args.length;
-        int i2 = 0;
+        int argIndex = 0;
         View view2 = null;
-        while (i2 < length) {
-            Object obj = args[i2];
+        while (argIndex < length) {
+            Object obj = args[argIndex];
             if (obj instanceof View) {
-                z = true;
+                isView = true;
             }
-            if (z) {
+            if (isView) {
                 view2 = (View) obj;
             }
-            i2++;
-            z = false;
+            argIndex++;
+            isView = false;
         }
         if (view2 != null) {
-            Object obj2 = view2.getTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_quavifen_anjigou_util_aspect_SingleClickAspect$com_quavifen_anjigou_util_aspect_SingleClickAspect$TIME_TAG());
+            Object lastClickTag = view2.getTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_quavifen_anjigou_util_aspect_SingleClickAspect$com_quavifen_anjigou_util_aspect_SingleClickAspect$TIME_TAG());
             long lastTime = 0;
-            if (obj2 != null) {
-                lastTime = ((Long) obj2).longValue();
+            if (lastClickTag != null) {
+                lastTime = ((Long) lastClickTag).longValue();
             }
             long currTime = Calendar.getInstance().getTimeInMillis();
             if (currTime - lastTime > ((long) 600)) {
                 view2.setTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_quavifen_anjigou_util_aspect_SingleClickAspect$com_quavifen_anjigou_util_aspect_SingleClickAspect$TIME_TAG(), Long.valueOf(currTime));
-                onItemChildClickBody(fragment, baseQuickAdapter, view, i, joinPoint);
+                onItemChildClickBody(fragment, baseQuickAdapter, view, position, joinPoint);
             }
         }
     }
 
     /**
-     * "i" is the store (group) index in the adapter data. cb_store toggles that store both locally
-     * and on the server; ll_store opens StoreActivity for that store's id.
+     * "position" is the store (group) index in the adapter data. cb_store toggles that store
+     * both locally and on the server; ll_store opens StoreActivity for that store's id.
      */
-    private static final void onItemChildClickBody(ShopCartFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int i, org.aspectj.lang.JoinPoint joinPoint) {
+    private static final void onItemChildClickBody(ShopCartFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position, org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.cb_store:
-                Cart.Store_goods item = (Cart.Store_goods) fragment.buyCarAdapter.getData().get(i);
+                Cart.Store_goods item = (Cart.Store_goods) fragment.buyCarAdapter.getData().get(position);
                 // If the store is currently selected, deselect it; otherwise select it. Local
                 // state changes first, then the server call sends the store id and the new flag.
                 if (item.getSelected() == 1) {
-                    fragment.setSelectData(i, 0);
+                    fragment.setSelectData(position, 0);
                     fragment.mPresenter.cartAllSelected(String.valueOf(item.getStore_id()), "0");
                     return;
                 }
-                fragment.setSelectData(i, 1);
+                fragment.setSelectData(position, 1);
                 fragment.mPresenter.cartAllSelected(String.valueOf(item.getStore_id()), "1");
                 return;
             case R.id.ll_store:
                 fragment.startActivity(new Intent(fragment.getContext(), StoreActivity.class).
-                        putExtra("sid", String.valueOf(((Cart.Store_goods) baseQuickAdapter.getData().get(i)).getStore_id())));
+                        putExtra("sid", String.valueOf(((Cart.Store_goods) baseQuickAdapter.getData().get(position)).getStore_id())));
                 return;
             default:
                 return;
