@@ -364,9 +364,9 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
         new Thread() {
             @Override
             public void run() {
-                Cart.Store_goods list = mStoreGoods.get(position);
-                list.setSelected(type);
-                for (Cart.Store_goods.CartList cartList : list.getCartList()) {
+                Cart.Store_goods store = mStoreGoods.get(position);
+                store.setSelected(type);
+                for (Cart.Store_goods.CartList cartList : store.getCartList()) {
                     cartList.setSelected(type);
                 }
                 // Start from "all selected" and let any store that is not 1 clear it. With no
