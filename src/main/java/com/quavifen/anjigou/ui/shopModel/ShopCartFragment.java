@@ -407,7 +407,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
         tvSettlement.setText(String.format("去结算(%s)", data.getCart_total_num()));
         tvUserCartGoodsTypeNum.setText(String.format("共%s件,不含运费", data.getCart_all_num()));
         if (groupPosition >= 0) {
-            Cart.Store_goods item1 = (Cart.Store_goods) buyCarAdapter.getData().get(groupPosition);
+            Cart.Store_goods item1 = buyCarAdapter.getData().get(groupPosition);
             Cart.Store_goods.CartList cartList = item1.getCartList().get(childPosition);
             cartList.setMember_goods_price(data.getMember_goods_price());
             cartList.setGoods_num(Integer.parseInt(num));
@@ -616,7 +616,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
     private static final void onItemChildClickBody(ShopCartFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position, org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.cb_store:
-                Cart.Store_goods item = (Cart.Store_goods) fragment.buyCarAdapter.getData().get(position);
+                Cart.Store_goods item = fragment.buyCarAdapter.getData().get(position);
                 // If the store is currently selected, deselect it; otherwise select it. Local
                 // state changes first, then the server call sends the store id and the new flag.
                 if (item.getSelected() == 1) {
