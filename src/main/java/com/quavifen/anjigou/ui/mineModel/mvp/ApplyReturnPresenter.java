@@ -52,21 +52,20 @@ public class ApplyReturnPresenter extends BasePresenter<ApplyReturnView> {
     }
 
     /**
-     * Submits the application. The arguments are copied in order into the form keys reason,
-     * describe, num and goods_status, so callers must pass them in that order, whatever the
-     * parameter names say.
+     * Submits the application. reason, describe, num and goodsStatus are sent under the form
+     * keys reason, describe, num and goods_status.
      */
-    public void subReturnApply(int rid, int type, String sendtime, String imgcache_urls, String returntext, String retuentprice, List<File> filelist) {
+    public void subReturnApply(int rid, int type, String reason, String describe, String num, String goodsStatus, List<File> filelist) {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("token", App.getInstance().getToken());
         paramsMap.put("rid", String.valueOf(rid));
         paramsMap.put("type", String.valueOf(type));
         // The key names are what the server reads. Renaming a parameter does not change what is
         // sent.
-        paramsMap.put("reason", sendtime);
-        paramsMap.put("describe", imgcache_urls);
-        paramsMap.put("num", returntext);
-        paramsMap.put("goods_status", retuentprice);
+        paramsMap.put("reason", reason);
+        paramsMap.put("describe", describe);
+        paramsMap.put("num", num);
+        paramsMap.put("goods_status", goodsStatus);
         // The photos go as file parts under the form name "images[]". An empty file list relies on
         // RetrofitUtil to handle it.
         addDisposable(apiServer.subReturnApply(paramsMap, RetrofitUtil.filesToMultipartBodyParts(filelist, "images[]")), new BaseObserver<Object>(baseView,true) {
