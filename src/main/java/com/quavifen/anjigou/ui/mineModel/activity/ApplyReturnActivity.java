@@ -97,7 +97,7 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
     private commentPhotoLinearAdapter photoAdapter;
     private int rid;
     private String returnType;
-    private String reasonId = "";
+    private String reason = "";
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -246,14 +246,14 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
             case R.id.miv_reason:
                 if (popupView != null) {
                     // The callback is replaced on every tap, so only the latest selection writes
-                    // reasonId.
+                    // reason.
                     popupView.setCallBack(new SendTimePopupView.CallBack() {
                         @Override
                         public void onCallBack(String id, String name) {
                             mivReason.setText(name);
                             // The displayed name is what gets submitted as the reason, not the id
                             // passed to the callback.
-                            reasonId = name;
+                            reason = name;
                         }
                     });
                     new XPopup.Builder(mContext)
@@ -278,7 +278,7 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
                 }
                 break;
             case R.id.tv_post:
-                // This value is discarded. The reason is submitted through reasonId, which stays
+                // This value is discarded. The reason submitted is the field reason, which stays
                 // empty if the user never chose one, and the server then asks for one.
                 mivReason.getText().toString().trim();
                 String num = mieNum.getText();
@@ -293,9 +293,9 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
                         type = 2;
                         break;
                 }
-                // num and reasonId may be empty here, goods_status empty or null. No check is made
+                // num and reason may be empty here, goods_status empty or null. No check is made
                 // before the presenter receives them.
-                mPresenter.subReturnApply(rid, type, reasonId, describe, num, goods_status, mImages);
+                mPresenter.subReturnApply(rid, type, reason, describe, num, goods_status, mImages);
                 break;
         }
     }
