@@ -21,10 +21,10 @@ public class TradePwdPresenter extends BasePresenter<TradePwdView> {
     public void sendCode(String mobile) {
         HashMap<String, String> params = new HashMap<>();
         // the mobile number is sent AES-encrypted, without line breaks
-        String token =  AESUtil.encrypt(mobile, "YOUR_AES_KEY_16B").replaceAll("\r|\n", "");
+        String encryptedMobile =  AESUtil.encrypt(mobile, "YOUR_AES_KEY_16B").replaceAll("\r|\n", "");
         // Scene 7 must match the scene sent with changePwd so the code is accepted for this flow.
         params.put("scene", String.valueOf(7));
-        params.put("mobile", token);
+        params.put("mobile", encryptedMobile);
         params.put("token", App.getInstance().getToken());
         addDisposable(apiServer.sendCode(params), new BaseObserver(baseView, true) {
             @Override
