@@ -25,8 +25,8 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneView> {
      */
     public void sendCode(String mobile, int type) {
         HashMap<String, String> map = new HashMap<>();
-        String appId = "YOUR_AES_KEY_16B";
-        String ENString = AESUtil.encrypt(mobile, appId);
+        String aesKey = "YOUR_AES_KEY_16B";
+        String ENString = AESUtil.encrypt(mobile, aesKey);
         // Strips line breaks that the encoded output may contain, so the value stays on one line
         // in the form field.
         ENString = ENString.replaceAll("\r|\n", "");

@@ -25,8 +25,8 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
      */
     public void sendCode(String phone) {
         HashMap<String, String> map = new HashMap<>();
-        String appId = "YOUR_AES_KEY_16B";
-        String ENString = AESUtil.encrypt(phone, appId);
+        String aesKey = "YOUR_AES_KEY_16B";
+        String ENString = AESUtil.encrypt(phone, aesKey);
         ENString = ENString.replaceAll("\r|\n", "");
         // String.valueOf on a string literal simply yields "4".
         map.put("scene", String.valueOf("4"));
