@@ -47,11 +47,11 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
         map.put("token",App.getInstance().getToken());
         // The ids are copied into an array, which goes to the API separately from the form map. An
         // empty list gives an empty array.
-        String[] types = new String[ids.size()];
-        ids.toArray(types);
+        String[] idArray = new String[ids.size()];
+        ids.toArray(idArray);
         map.put("type_id",type);
         map.put("is_all",isAll);
-        addDisposable(apiServer.deleteCollectionAll(map,types), new BaseObserver<List<MyCollection>>(baseView,false) {
+        addDisposable(apiServer.deleteCollectionAll(map,idArray), new BaseObserver<List<MyCollection>>(baseView,false) {
             @Override
             public void onSuccess(BaseResponse<List<MyCollection>> collectionListBaseResponse) {
                 if(baseView != null){
