@@ -53,16 +53,16 @@ public class CommentPresenter extends BasePresenter<CommentView> {
     }
 
     /**
-     * Preconditions: ordersnimgMap and imagesMap must have keys 0 to size-1; rec_id must be at
+     * Preconditions: rankMap and imagesMap must have keys 0 to size-1; rec_id must be at
      * least as long as each map and as content; and imagesMap.get(i) must not be null. Each field
      * name ends with its rec_id, for example "ranknum12" or "content12".
      */
-    public void addcomment(String orderSn, HashMap<Integer, String> ordersnimgMap, List<String> content, HashMap<Integer, List<File>> imagesMap, List<String> rec_id) {
+    public void addcomment(String orderSn, HashMap<Integer, String> rankMap, List<String> content, HashMap<Integer, List<File>> imagesMap, List<String> rec_id) {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("token", App.getInstance().getToken());
         paramsMap.put("ordersn", orderSn);
-        for (int i = 0; i < ordersnimgMap.size(); i++) {
-            paramsMap.put("ranknum" + rec_id.get(i), ordersnimgMap.get(i));
+        for (int i = 0; i < rankMap.size(); i++) {
+            paramsMap.put("ranknum" + rec_id.get(i), rankMap.get(i));
         }
         for (int i = 0; i < content.size(); i++) {
             paramsMap.put("content" + rec_id.get(i), content.get(i));
