@@ -117,7 +117,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         map.put("gid", gid);
         addDisposable(apiServer.getCommentList(map), new BaseObserver<CommentList>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse<CommentList> orderList) {
+            public void onSuccess(BaseResponse<CommentList> response) {
                 if (baseView != null) {
                     if (isFresh) {
                         //刷新之后
@@ -131,11 +131,11 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                     }
                     // Once hasMoreData is false, further loads append nothing but still redisplay
                     // the list and the count.
-                    if (!Utils.isNullOrEmpty(orderList.getData().getCommentlist()) && hasMoreData) {
-                        mList.addAll(orderList.getData().getCommentlist());
+                    if (!Utils.isNullOrEmpty(response.getData().getCommentlist()) && hasMoreData) {
+                        mList.addAll(response.getData().getCommentlist());
                         // A short page marks the end. For example, a page of 15 moves the counter
                         // from 1 to 2, while a page of 9 stops further loading.
-                        if (orderList.getData().getCommentlist().size() < 15) {
+                        if (response.getData().getCommentlist().size() < 15) {
                             hasMoreData = false;
                             baseView.closeLoadMore(hasMoreData);
                         } else {
@@ -144,7 +144,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                         }
                     }
                     baseView.showCommentList(mList);
-                    baseView.showCommentNum(orderList.getData().getCommenttext());
+                    baseView.showCommentNum(response.getData().getCommenttext());
                 }
             }
 
