@@ -31,10 +31,10 @@ public class SubPricePresenter extends BasePresenter<SubPriceView> {
         super(view);
     }
 
-    public void getBargainInfo(String goodsId) {
+    public void getBargainInfo(String barId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", App.getInstance().getToken());
-        params.put("id", goodsId);
+        params.put("id", barId);
         addDisposable(apiServer.getBargainInfo(params), new BaseObserver<BarginInfo>(baseView, true) {
             @Override
             public void onSuccess(BaseResponse<BarginInfo> baseResponse) {
