@@ -475,10 +475,10 @@ public class OpenShopActivity extends BaseActivity<OpenShopPresenter> implements
     }
 
     @Override
-    public void companyCateSuccess(List<CompanyCate> cities) {
+    public void companyCateSuccess(List<CompanyCate> list) {
         // A null or empty result keeps the previous categories.
-        if (!Utils.isNullOrEmpty(cities)){
-            companyCates=cities;
+        if (!Utils.isNullOrEmpty(list)){
+            companyCates=list;
         }
     }
 }
