@@ -343,7 +343,7 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
     }
 
     @Override
-    public void selectCartSuccess(CartSelected bean, int id) {
+    public void selectCartSuccess(CartSelected bean, int layoutPosition) {
         tvPriceTotal.setText(String.format("¥%s", bean.getCart_total_money()));
         tvSettlement.setText(String.format("去结算(%s)", bean.getCart_total_num()));
         tvUserCartGoodsTypeNum.setText(String.format("共%s件,不含运费", bean.getCart_all_num()));
@@ -353,20 +353,20 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
     }
 
     /**
-     * num >= 0 means a single line's quantity changed at the given position. The price and
-     * quantity of that line are then patched in place from the reply. gn must be a decimal integer
-     * string, or parseInt throws.
+     * layoutPosition >= 0 means a single line's quantity changed at the given position. The price
+     * and quantity of that line are then patched in place from the reply. goodsNum must be a
+     * decimal integer string, or parseInt throws.
      */
     @Override
-    public void selectAllSuccess(CartAllSelected bean, int num, int position, String gn) {
+    public void selectAllSuccess(CartAllSelected bean, int layoutPosition, int position, String goodsNum) {
         tvPriceTotal.setText(String.format("¥%s", bean.getCart_total_money()));
         tvSettlement.setText(String.format("去结算(%s)", bean.getCart_total_num()));
         tvUserCartGoodsTypeNum.setText(String.format("共%s件,不含运费", bean.getCart_all_num()));
-        if (num >= 0) {
+        if (layoutPosition >= 0) {
             List<MultiItemEntity> data = buyCarTwoAdapter.getData();
             Level1BuyCar item = (Level1BuyCar) data.get(position);
             item.getCartList().setMember_goods_price(bean.getMember_goods_price());
-            item.getCartList().setGoods_num(Integer.parseInt(gn));
+            item.getCartList().setGoods_num(Integer.parseInt(goodsNum));
             buyCarTwoAdapter.notifyDataSetChanged();
         }
     }
