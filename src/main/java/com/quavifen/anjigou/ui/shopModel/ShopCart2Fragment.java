@@ -392,14 +392,14 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
         for (MultiItemEntity datum : data) {
             // Item type 0 is a store header (Level0BuyCar) and type 1 is a cart line
             // (Level1BuyCar). The casts below rely on this mapping.
-            if (datum.getItemType() == 0) {//可展开的item
+            if (datum.getItemType() == BuyCarTwoAdapter.BuyCar_LEVEL_0) {//可展开的item
                 // Only rows in the adapter data are checked. Items of a collapsed store would not
                 // be counted, so this depends on the expandAll calls made after each data load.
                 if (((Level0BuyCar) datum).getStore_goods().getSelected() != 1) {
                     mData.setAll_selected(0);
                     break;
                 }
-            } else if (datum.getItemType() == 1) {//具体item
+            } else if (datum.getItemType() == BuyCarTwoAdapter.BuyCar_LEVEL_1) {//具体item
                 if (((Level1BuyCar) datum).getCartList().getSelected() != 1) {
                     mData.setAll_selected(0);
                     break;
@@ -425,10 +425,10 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
                 // Walks res rather than the adapter data. Both hold the same entity objects, so
                 // the change shows once notifyDataSetChanged runs.
                 for (MultiItemEntity entity : res) {
-                    if (entity.getItemType() == 0) {//可展开的item
+                    if (entity.getItemType() == BuyCarTwoAdapter.BuyCar_LEVEL_0) {//可展开的item
                         Level0BuyCar l0Item = (Level0BuyCar) entity;
                         l0Item.getStore_goods().setSelected(isCbSelectAll ? 1 : 0);
-                    } else if (entity.getItemType() == 1) {//具体item
+                    } else if (entity.getItemType() == BuyCarTwoAdapter.BuyCar_LEVEL_1) {//具体item
                         Level1BuyCar l1Item = (Level1BuyCar) entity;
                         l1Item.getCartList().setSelected(isCbSelectAll ? 1 : 0);
                     }
@@ -440,7 +440,7 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
                 // nothing is selected, an empty list is still sent.
                 ArrayList<String> list1 = new ArrayList<>();
                 for (MultiItemEntity entity : res) {
-                    if (entity.getItemType() == 1) {//具体item
+                    if (entity.getItemType() == BuyCarTwoAdapter.BuyCar_LEVEL_1) {//具体item
                         Level1BuyCar l1Item = (Level1BuyCar) entity;
                         if (l1Item.getCartList().getSelected() == 1) {
                             list1.add(String.valueOf(l1Item.getCartList().getId()));
@@ -452,7 +452,7 @@ public class ShopCart2Fragment extends BaseFragment<ShopCartPresenter> implement
             case R.id.tv_delete:
                 ArrayList<String> list = new ArrayList<>();
                 for (MultiItemEntity entity : res) {
-                    if (entity.getItemType() == 1) {//具体item
+                    if (entity.getItemType() == BuyCarTwoAdapter.BuyCar_LEVEL_1) {//具体item
                         Level1BuyCar l1Item = (Level1BuyCar) entity;
                         if (l1Item.getCartList().getSelected() == 1) {
                             list.add(String.valueOf(l1Item.getCartList().getId()));
