@@ -24,7 +24,7 @@ import java.util.List;
  * cart lines.
  */
 public class BuyCarAdapter extends BaseQuickAdapter<Cart.Store_goods, BaseViewHolder> {
-    LinearLayoutManager mPerfectCourse;
+    LinearLayoutManager layoutManager;
 
     ShopCartPresenter mPresenter;
 
@@ -56,9 +56,9 @@ public class BuyCarAdapter extends BaseQuickAdapter<Cart.Store_goods, BaseViewHo
         RecyclerView recyclerView = helper.getView(R.id.rv_buy_car);
         // A new layout manager and inner adapter are made on every bind, so a recycled row never
         // keeps another store's items.
-        mPerfectCourse = new LinearLayoutManager(mContext);
-        mPerfectCourse.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(mPerfectCourse);
+        layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // The store row's position goes to the inner adapter so that quantity changes can tell the
