@@ -61,8 +61,8 @@ public class IntegerFragment extends BaseFragment<MoneyRecordPresenter> implemen
      * true means more pages may follow; false stops load-more for good.
      */
     @Override
-    public void closeLoadMore(boolean refresh) {
-        if(refresh){
+    public void closeLoadMore(boolean hasMore) {
+        if(hasMore){
             mAdapter.loadMoreComplete();
         }else{
             mAdapter.loadMoreEnd();

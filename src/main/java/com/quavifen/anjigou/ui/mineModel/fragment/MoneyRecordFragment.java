@@ -117,9 +117,9 @@ public class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter> impl
      * The adapter is null until the first result, so calls before then do nothing.
      */
     @Override
-    public void closeLoadMore(boolean refresh) {
+    public void closeLoadMore(boolean hasMore) {
         if(mAdapter!=null){
-            if(refresh){
+            if(hasMore){
                 mAdapter.loadMoreComplete();
             }else{
                 mAdapter.loadMoreEnd();

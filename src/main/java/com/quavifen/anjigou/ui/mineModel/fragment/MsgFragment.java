@@ -106,10 +106,10 @@ public class MsgFragment extends BaseFragment<MsgPresenter> implements MsgsView 
      * false tells the layout there is no more data, which disables further load-more.
      */
     @Override
-    public void closeLoadMore(boolean refresh) {
+    public void closeLoadMore(boolean hasMore) {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
-            if (!refresh) {
+            if (!hasMore) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
