@@ -70,7 +70,7 @@ public class IntegerFragment extends BaseFragment<MoneyRecordPresenter> implemen
     }
 
     @Override
-    public void onGoodsSuccess(AccountLog accountLog,List<AccountLog.Accounts> items, String msg) {
+    public void onGoodsSuccess(AccountLog accountLog,List<AccountLog.Accounts> items, String tid) {
         // The first result builds the list and adapter; later results only replace the data, so
         // the setup here runs once per adapter.
         if(mAdapter==null){

@@ -128,7 +128,7 @@ public class MoneyRecordFragment extends BaseFragment<MoneyRecordPresenter> impl
     }
 
     @Override
-    public void onGoodsSuccess(AccountLog accountLog,List<AccountLog.Accounts> items, String msg) {
+    public void onGoodsSuccess(AccountLog accountLog,List<AccountLog.Accounts> items, String tid) {
         Log.i("haha","123");
         if(mAdapter==null){
             // The empty view is built once, with its text chosen by tab; types other than 0 and 1
