@@ -101,7 +101,7 @@ public class SalesAnalysisPresenter extends BasePresenter<SalesAnalysisView> {
             }
             addDisposable(apiServer.storesellerdatadetailed(map), new BaseObserver<List<StoreSellerList>>(baseView, true) {
                 @Override
-                public void onSuccess(BaseResponse<List<StoreSellerList>> hisHomeBeanBaseResponse) {
+                public void onSuccess(BaseResponse<List<StoreSellerList>> response) {
                         if (baseView != null) {
                             // On refresh the old rows are cleared; on load-more the footer is
                             // closed first, using the hasMoreData value from before this page.
@@ -111,13 +111,13 @@ public class SalesAnalysisPresenter extends BasePresenter<SalesAnalysisView> {
                             } else {
                                 baseView.closeLoadMore(hasMoreData);
                             }
-                            if (hasMoreData && !Utils.isNullOrEmpty(hisHomeBeanBaseResponse.getData())) {
+                            if (hasMoreData && !Utils.isNullOrEmpty(response.getData())) {
                                 // mList is replaced by this page's data rather than appended to,
                                 // so the view gets only the latest page.
-                                mList = hisHomeBeanBaseResponse.getData();
+                                mList = response.getData();
                                 // Example: a page of 7 rows is under 10, so paging stops; a page
                                 // of exactly 10 moves page on to the next number.
-                                if (hisHomeBeanBaseResponse.getData().size() < 10) {
+                                if (response.getData().size() < 10) {
                                     hasMoreData = false;
                                     baseView.closeLoadMore(hasMoreData);
                                 } else {
@@ -153,9 +153,9 @@ public class SalesAnalysisPresenter extends BasePresenter<SalesAnalysisView> {
             HashMap<String, String> map = new HashMap<>();
             addDisposable(apiServer.getProvincelist(map), new BaseObserver<List<ProvinceBean>>(baseView, true) {
                 @Override
-                public void onSuccess(BaseResponse<List<ProvinceBean>> storeSellerBeanBaseResponse) {
+                public void onSuccess(BaseResponse<List<ProvinceBean>> response) {
                     if (baseView != null) {
-                        baseView.onProvinceSuccess(storeSellerBeanBaseResponse.getData());
+                        baseView.onProvinceSuccess(response.getData());
                     }
                 }
 

@@ -86,9 +86,9 @@ public class SalesRankPreasnter extends BasePresenter<SalesRankView> {
         HashMap<String, String> map = new HashMap<>();
         addDisposable(apiServer.getProvincelist(map), new BaseObserver<List<ProvinceBean>>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse<List<ProvinceBean>> storeSellerBeanBaseResponse) {
+            public void onSuccess(BaseResponse<List<ProvinceBean>> response) {
                 if (baseView != null) {
-                    baseView.onProvinceSuccess(storeSellerBeanBaseResponse.getData());
+                    baseView.onProvinceSuccess(response.getData());
                 }
             }
 

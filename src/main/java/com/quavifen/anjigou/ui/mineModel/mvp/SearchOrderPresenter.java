@@ -21,9 +21,9 @@ public class SearchOrderPresenter extends BasePresenter<SearchOrderView> {
             // Sends an empty map with no token.
             addDisposable(apiServer.selectTime(map), new BaseObserver<List<SelectTime>>(baseView, true) {
                 @Override
-                public void onSuccess(BaseResponse<List<SelectTime>> hisHomeBeanBaseResponse) {
+                public void onSuccess(BaseResponse<List<SelectTime>> response) {
                     if (baseView != null) {
-                        baseView.showSelectTime(hisHomeBeanBaseResponse.getData());
+                        baseView.showSelectTime(response.getData());
                     }
                 }
 

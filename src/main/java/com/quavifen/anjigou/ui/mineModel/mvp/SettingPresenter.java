@@ -31,7 +31,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
 
         addDisposable(apiServer.edit_basic_info(map,  RetrofitUtil.filesToMultipartBodyParts( file, "pic")), new BaseObserver<String>(baseView, true) {
             @Override
-            public void onSuccess(BaseResponse<String> hisHomeBeanBaseResponse) {
+            public void onSuccess(BaseResponse<String> response) {
                 if (baseView != null) {
                     baseView.onPicSuccess();
                 }
@@ -55,7 +55,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
             // onPicSuccess callback is reused for the nickname change.
             addDisposable(apiServer.editNikeName(map), new BaseObserver<String>(baseView, false) {
                 @Override
-                public void onSuccess(BaseResponse<String> hisHomeBeanBaseResponse) {
+                public void onSuccess(BaseResponse<String> response) {
                 if (baseView != null) {
                     baseView.onPicSuccess();
                     }
@@ -98,9 +98,9 @@ public class SettingPresenter extends BasePresenter<SettingView> {
             // The version check sends no token.
             addDisposable(apiServer.check_version(map), new BaseObserver< CheckVersion >(baseView, true) {
                 @Override
-                public void onSuccess(BaseResponse<CheckVersion> hisHomeBeanBaseResponse) {
+                public void onSuccess(BaseResponse<CheckVersion> response) {
                     if (baseView != null) {
-                        baseView.onCheckVersion(hisHomeBeanBaseResponse.getData());
+                        baseView.onCheckVersion(response.getData());
                     }
                 }
 
