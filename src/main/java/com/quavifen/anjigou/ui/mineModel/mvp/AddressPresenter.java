@@ -112,7 +112,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
      * district=（区级名称）
      * address=（详细地址）
      */
-    public void addressHandle(String act, String address_id, String mobile, String consignee, String province, String city, String district, String address, boolean isd) {
+    public void addressHandle(String act, String address_id, String mobile, String consignee, String province, String city, String district, String address, boolean isDefault) {
         // address_id must not be null, because isEmpty is called on it. An empty id omits the key,
         // which suits act=create. Edits pass the id.
         HashMap<String, String> map = new HashMap<>();
@@ -127,9 +127,9 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         map.put("city", city);
         map.put("district", district);
         map.put("address", address);
-        // is_default is sent only as "1". When isd is false the key is left out rather than sent
-        // as 0.
-        if (isd) {
+        // is_default is sent only as "1". When isDefault is false the key is left out rather than
+        // sent as 0.
+        if (isDefault) {
             map.put("is_default", "1");
         }
         addDisposable(apiServer.addressHandle(map), new BaseObserver(baseView, true) {
