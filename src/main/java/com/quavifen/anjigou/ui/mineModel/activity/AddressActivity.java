@@ -266,18 +266,18 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     }
 
     @Override
-    public void showAutoAddress(AutoAddress aa) {
-        if (!TextUtils.isEmpty(aa.getConsignee())) {
-            etConsignee.setText(aa.getConsignee());
+    public void showAutoAddress(AutoAddress autoAddress) {
+        if (!TextUtils.isEmpty(autoAddress.getConsignee())) {
+            etConsignee.setText(autoAddress.getConsignee());
         }
-        if (!TextUtils.isEmpty(aa.getMobile())) {
-            etMobile.setText(aa.getMobile());
+        if (!TextUtils.isEmpty(autoAddress.getMobile())) {
+            etMobile.setText(autoAddress.getMobile());
         }
-        province = aa.getProvince();
-        city = aa.getCity();
-        district = aa.getDistrict();
+        province = autoAddress.getProvince();
+        city = autoAddress.getCity();
+        district = autoAddress.getDistrict();
         showRegion();
-        etAddress.setText(aa.getAddress());
+        etAddress.setText(autoAddress.getAddress());
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface AddressView extends BaseView {
     void showSuccess(ArrayList<String> province_list, ArrayList<List> province_city_list, ArrayList<List<List>> province_city_town_list,
                      ArrayList<Integer> province_list_id, ArrayList<List> province_city_list_id, ArrayList<List<List>> province_city_town_list_id);
 
-    void showAutoAddress(AutoAddress aa);
+    void showAutoAddress(AutoAddress autoAddress);
 
     void showAddressInfo(AddressInfo addressInfo);
 
