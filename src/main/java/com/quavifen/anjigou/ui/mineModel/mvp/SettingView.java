@@ -10,5 +10,5 @@ import com.quavifen.anjigou.bean.InviteCode;
 public interface SettingView extends BaseView {
     void onPicSuccess();
     void onInviteSuccess(InviteCode inviteCode);
-    void onCheckVersion(CheckVersion Success);
+    void onCheckVersion(CheckVersion data);
 }
