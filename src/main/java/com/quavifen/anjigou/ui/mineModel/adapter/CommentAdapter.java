@@ -115,8 +115,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
         rv_item.setNestedScrollingEnabled(false);
         // Each bind starts with an empty photo list, so picked photos shown here are lost whenever
         // the row is rebound.
-        ArrayList<File> mData = new ArrayList<>();
-        commentPhotoAdapter = new commentPhotoLinearAdapter(mData, 6);
+        ArrayList<File> photos = new ArrayList<>();
+        commentPhotoAdapter = new commentPhotoLinearAdapter(photos, 6);
         commentPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
