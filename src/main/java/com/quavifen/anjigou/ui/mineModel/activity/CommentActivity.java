@@ -115,15 +115,15 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         commentAdapter = new CommentAdapter(list);
         commentAdapter.setCallBack(new CommentAdapter.CallBack() {
             @Override
-            public void onCallBack(int i, int j) {
-                // Removes photo j from item i, then refreshes that row's photo strip only if the
-                // row is currently laid out.
-                List<File> files = integerListHashMap.get(i);
-                files.remove(j);
-                RecyclerView recyclerView = (RecyclerView) commentAdapter.getViewByPosition(mRecycler, i, R.id.rv_item);
+            public void onCallBack(int position, int index) {
+                // Removes photo index from item position, then refreshes that row's photo strip
+                // only if the row is currently laid out.
+                List<File> files = integerListHashMap.get(position);
+                files.remove(index);
+                RecyclerView recyclerView = (RecyclerView) commentAdapter.getViewByPosition(mRecycler, position, R.id.rv_item);
                 if (recyclerView != null) {
                     commentPhotoLinearAdapter photoLinearAdapter = ((commentPhotoLinearAdapter) recyclerView.getAdapter());
-                    photoLinearAdapter.setNewData(integerListHashMap.get(i));
+                    photoLinearAdapter.setNewData(integerListHashMap.get(position));
                 }
             }
 

@@ -156,7 +156,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
      * RatingChange gets the rating truncated to an int, e.g. 4.5 becomes 4.
      */
     public interface CallBack {
-        void RatingChange(int i, int position);
+        void RatingChange(int rank, int position);
         void onCallBack(int position, int index);
     }
 
