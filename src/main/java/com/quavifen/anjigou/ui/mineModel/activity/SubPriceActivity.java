@@ -266,12 +266,12 @@ public class SubPriceActivity extends BaseActivity<SubPricePresenter> implements
     }
 
     @Override
-    public void closeLoadMore(boolean b) {
+    public void closeLoadMore(boolean hasMoreData) {
 
     }
 
     @Override
-    public void closeRefresh(boolean b) {
+    public void closeRefresh(boolean isSucceed) {
 
 
     }

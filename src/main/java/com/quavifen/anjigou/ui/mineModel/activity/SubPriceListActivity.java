@@ -88,11 +88,11 @@ public class SubPriceListActivity extends BaseActivity<SubPricePresenter> implem
     }
 
     @Override
-    public void closeRefresh(boolean b) {
+    public void closeRefresh(boolean isSucceed) {
         // The null check covers callbacks that come in after the views have been unbound.
         if(refreshLayout!=null){
-            refreshLayout.finishRefresh(b);
-            if(b){
+            refreshLayout.finishRefresh(isSucceed);
+            if(isSucceed){
                 // After a successful refresh the list scrolls back to the top, so the new first
                 // page is in view.
                 mRecycler.scrollToPosition(0);
@@ -103,12 +103,12 @@ public class SubPriceListActivity extends BaseActivity<SubPricePresenter> implem
     }
 
     @Override
-    public void closeLoadMore(boolean b) {
+    public void closeLoadMore(boolean hasMoreData) {
         if(refreshLayout!=null){
-            refreshLayout.finishLoadMore(b);
+            refreshLayout.finishLoadMore(hasMoreData);
             // A failed load-more is shown as "no more data", which also stops further load-more
             // attempts until a refresh.
-            if(!b){
+            if(!hasMoreData){
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
