@@ -51,10 +51,10 @@ public class MyOrderSellAdapter extends BaseQuickAdapter<StoreOrderlist, BaseVie
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
-        MyOrderSellRvAdapter profitRvAdapter = new MyOrderSellRvAdapter(item.getOrder_goods());
+        MyOrderSellRvAdapter goodsAdapter = new MyOrderSellRvAdapter(item.getOrder_goods());
         // Tapping a goods row opens the seller order detail with order number and store id,
         // request code 101; mContext must be an Activity.
-        profitRvAdapter.setOnItemClickListener(new OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, OrderSellDetailActivity.class);
@@ -63,7 +63,7 @@ public class MyOrderSellAdapter extends BaseQuickAdapter<StoreOrderlist, BaseVie
                 ((Activity) mContext).startActivityForResult(intent, 101);
             }
         });
-        recyclerView.setAdapter(profitRvAdapter);
+        recyclerView.setAdapter(goodsAdapter);
 
         // Only these three buttons report clicks to the outer adapter.
         holder.addOnClickListener(R.id.send_btn);
