@@ -80,8 +80,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     }
 
 
-                    ((ActivityView) baseView).onIndexSuccess(list,title);
-                    ((ActivityView) baseView).onCouponSuccess(response.getData().getCouponlist(),title);
+                    baseView.onIndexSuccess(list,title);
+                    baseView.onCouponSuccess(response.getData().getCouponlist(),title);
                 }
             }
 
@@ -108,7 +108,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             @Override
             public void onSuccess(BaseResponse<ActivityBean> response) {
                 if (baseView != null) {
-                    ((ActivityView) baseView).getActSuccess(response.getData(), typeid);
+                    baseView.getActSuccess(response.getData(), typeid);
                 }
             }
 
@@ -150,7 +150,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             @Override
             public void onSuccess(BaseResponse<Integer> response) {
                 if (baseView != null) {
-                    ((ActivityView) baseView).showTurn(response.getData());
+                    baseView.showTurn(response.getData());
                 }
             }
 

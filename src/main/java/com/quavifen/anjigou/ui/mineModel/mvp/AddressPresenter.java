@@ -202,7 +202,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         province_city_id.add(city_id);
                         province_city_town_id.add(town_id);
                     }
-                    ((AddressView) baseView).showSuccess(province, province_city, province_city_town, province_id, province_city_id, province_city_town_id);
+                    baseView.showSuccess(province, province_city, province_city_town, province_id, province_city_id, province_city_town_id);
                 }
             }
 

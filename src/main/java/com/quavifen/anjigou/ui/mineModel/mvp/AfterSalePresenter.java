@@ -187,7 +187,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleView> {
             @Override
             public void onSuccess(BaseResponse<List<ShippingName>> response) {
                 if (null != baseView) {
-                    ((AfterSaleView) baseView).getShipList(response);
+                    baseView.getShipList(response);
                 }
             }
 
