@@ -1,6 +1,5 @@
 package com.quavifen.anjigou.ui.mineModel.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -101,11 +100,11 @@ public class PintuanShareActivity extends BaseActivity {
         toolbar.setTitle("拼团");
         // Reads the logged-in user from UserComm.userInfo, so this screen expects a signed-in user
         // before it opens.
-        Glide.with((Context) mContext).load(UserComm.userInfo.getBasic().getPhoto()).into(civHead);
+        Glide.with(mContext).load(UserComm.userInfo.getBasic().getPhoto()).into(civHead);
         tvUserName.setText(UserComm.userInfo.getBasic().getNickname());
         tvTag.setText("拼团价");
         tv.setText("分享一个链接给你,快来和我拼团吧!");
-        Glide.with((Context) mContext).load(qr_code).into(ivThumb);
+        Glide.with(mContext).load(qr_code).into(ivThumb);
         tvGoodsName.setText(goods_name);
         tvSpecKeyName.setText(specname);
         tvPrice.setText(price);
