@@ -172,9 +172,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             case R.id.pay_btn:
               SubmitOrder submitOrder = new SubmitOrder();
               submitOrder.setTime(data.get(position).getTime());
-              submitOrder.setMoney(data.get((int) position).getPaymoney());
-              submitOrder.setOrdersn(data.get((int) position).getOrdersn());
-              submitOrder.setSource(data.get((int) position).getSouce());
+              submitOrder.setMoney(data.get(position).getPaymoney());
+              submitOrder.setOrdersn(data.get(position).getOrdersn());
+              submitOrder.setSource(data.get(position).getSouce());
               Bundle bundle = new Bundle();
               bundle.putSerializable("submitOrder", submitOrder);
               // Flag passed as the string "2" for a single order, not the master order.
