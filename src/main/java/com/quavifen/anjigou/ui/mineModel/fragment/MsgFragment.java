@@ -127,7 +127,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> implements MsgsView 
             mRecycler.setAdapter(mAdapter);
             // Tapping the row marks it read; readSuceess then reloads the first page.
             mAdapter.setOnItemClickListener((adapter, view, pos) -> {
-                List<MyMessage> data = (List) adapter.getData();
+                List<MyMessage> data = adapter.getData();
                 mPresenter.readMessage(data.get(pos).getMid());
             });
             mAdapter.setOnItemChildClickListener((adapter, view, pos) -> {
