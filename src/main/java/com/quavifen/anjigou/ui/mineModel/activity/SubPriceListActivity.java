@@ -158,7 +158,7 @@ public class SubPriceListActivity extends BaseActivity<SubPricePresenter> implem
                             // Here ShareActivity receives only a "url" extra, while
                             // SubPriceActivity sends it a "data" extra, so the share screen is
                             // opened with two different inputs.
-                            intent.putExtra("url", ((BarginList) data.get(position)).getQr_code());
+                            intent.putExtra("url", barginList.getQr_code());
                             startActivity(intent);
                             break;
                         case R.id.pay_btn:
