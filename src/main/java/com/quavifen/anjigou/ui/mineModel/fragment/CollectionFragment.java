@@ -175,7 +175,7 @@ public class CollectionFragment extends BaseFragment<CollectionPresenter> implem
                         List<MyCollection> data = adapter.getData();
                         switch (view.getId()) {
                             case R.id.ll_left:
-                                int id = ((MyCollection) adapter.getData().get(position)).getId();
+                                int id = data.get(position).getId();
                                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
                                 intent.putExtra("gid", String.valueOf(id));
                                 getContext().startActivity(intent);
