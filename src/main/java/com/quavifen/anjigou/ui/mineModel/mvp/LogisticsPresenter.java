@@ -60,8 +60,7 @@ public class LogisticsPresenter extends BasePresenter<LogisticsView> {
             @Override
             public void onSuccess(BaseResponse<Shipping> response) {
                 if (baseView!= null){
-                    Shipping data = response.getData();
-                     baseView.showShipping(data);
+                    baseView.showShipping(response.getData());
                 }
 
             }
