@@ -29,8 +29,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView> {
             @Override
             public void onSuccess(BaseResponse<Cart> cartBaseResponse) {
                 if (baseView != null) {
-                    Cart cart = cartBaseResponse.getData();
-                    baseView.showCartList(cart);
+                    baseView.showCartList(cartBaseResponse.getData());
                 }
             }
 
