@@ -221,8 +221,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
               break;
             //再来一单
             case R.id.again_btn:
-              String orderNo = data.get(position).getOrdersn();
-              mPresenter.againOrder(orderNo);
+              mPresenter.againOrder(data.get(position).getOrdersn());
               break;
             //查看物流
             case R.id.shipping_btn:
