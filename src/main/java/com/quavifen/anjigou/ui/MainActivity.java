@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -522,7 +523,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         if (granted) {
                             photo();
                         } else {
-                            ToastUtil.show("请开启获取相册权限！", 1);
+                            ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                         }
                     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -316,7 +317,7 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
                         if (aBoolean) {
                             photo();
                         } else {
-                            ToastUtil.show("请开启获取相册权限！", 1);
+                            ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                         }
                     }
 

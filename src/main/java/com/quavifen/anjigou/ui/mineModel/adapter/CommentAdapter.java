@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -176,7 +177,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
                         if (granted) {
                             photo(position);
                         } else {
-                            ToastUtil.show("请开启获取相册权限！", 1);
+                            ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                         }
                     }
 
