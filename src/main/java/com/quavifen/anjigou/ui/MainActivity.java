@@ -49,6 +49,7 @@ import com.quavifen.anjigou.widget.NoTouchViewPager;
 import com.quavifen.anjigou.widget.SpecialTab;
 import com.quavifen.anjigou.widget.SpecialTabRound;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.meiqia.core.MQManager;
@@ -543,7 +544,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)// 每行显示个数
                 .hideBottomControls(true)// 隐藏uCrop工具栏
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果

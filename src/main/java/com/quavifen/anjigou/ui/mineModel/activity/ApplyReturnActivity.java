@@ -33,6 +33,7 @@ import com.quavifen.anjigou.widget.MineItemView;
 import com.quavifen.anjigou.widget.ToolbarControl;
 import com.quavifen.anjigou.widget.popupwindow.SendTimePopupView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -337,7 +338,7 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnPresenter> impl
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(3)// 每行显示个数
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
