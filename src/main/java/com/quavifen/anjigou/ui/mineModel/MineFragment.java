@@ -356,8 +356,8 @@ public class MineFragment extends BaseFragment {
                         break;
                     case "红包":
                         Intent intent1=new Intent(getActivity(), CouponActivity.class);
-                        // Type 1 here differs from the coupon tile at line 469, which starts
-                        // CouponActivity with no extra.
+                        // Type 1 here differs from the ll_buyer_coupon tile in onViewClicked,
+                        // which starts CouponActivity with no extra.
                         intent1.putExtra("type",1);
                         startActivity(intent1);
                         break;
