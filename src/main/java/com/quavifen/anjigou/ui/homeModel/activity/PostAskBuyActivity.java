@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -463,7 +464,7 @@ public class PostAskBuyActivity extends BaseActivity<AskBuyPresenter> implements
                             // the request fails, onError does nothing.
                             photo();
                         } else {
-                            ToastUtil.show("请开启获取相册权限！", 1);
+                            ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                         }
                     }
 
