@@ -258,16 +258,12 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
                 titleList.add(data.getCatlist().get(i).getName());
                 fragments.add(HomePageFragment.newInstance(data.getCatlist().get(i).getCid(),"2",uid));
             }
-            // The adapter, offscreen limit and tab link are set only on the first non-empty
-            // result.
-            if (adapter == null) {
-                adapter = new PagerFragmentAdapter(getSupportFragmentManager(), titleList, fragments);
-                mViewPager.setAdapter(adapter);
-                // Keeps every page alive. For example, 3 categories give a limit of 2. With 1
-                // category the limit is 0, which ViewPager raises to 1.
-                mViewPager.setOffscreenPageLimit(titleList.size() - 1);
-                tabLayout.setViewPager(mViewPager);
-            }
+            adapter = new PagerFragmentAdapter(getSupportFragmentManager(), titleList, fragments);
+            mViewPager.setAdapter(adapter);
+            // Keeps every page alive. For example, 3 categories give a limit of 2. With 1
+            // category the limit is 0, which ViewPager raises to 1.
+            mViewPager.setOffscreenPageLimit(titleList.size() - 1);
+            tabLayout.setViewPager(mViewPager);
         }
     }
 

@@ -335,11 +335,8 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                                 tv_time_2.setText("9");
                             } else {
                                 hourText = hours + "";
-                                // Index 0 is left empty, so indices 1 and 2 hold the two
-                                // digits.
-                                String[] split = {"", String.valueOf(hours / 10), String.valueOf(hours % 10)};
-                                tv_time_1.setText(split[1]);
-                                tv_time_2.setText(split[2]);
+                                tv_time_1.setText(String.valueOf(hours / 10));
+                                tv_time_2.setText(String.valueOf(hours % 10));
                             }
                             if (minutes < 10) {
                                 minuteText = "0" + minutes;
@@ -347,17 +344,15 @@ public class ActivityAdapter extends MultipleItemRvAdapter<ActivityBean, BaseVie
                                 tv_time_4.setText("" + minutes);
                             } else {
                                 minuteText = "" + minutes;
-                                String[] split = {"", String.valueOf(minutes / 10), String.valueOf(minutes % 10)};
-                                tv_time_3.setText(split[1]);
-                                tv_time_4.setText(split[2]);
+                                tv_time_3.setText(String.valueOf(minutes / 10));
+                                tv_time_4.setText(String.valueOf(minutes % 10));
                             }
                             if (seconds < 10) {
                                 tv_time_5.setText("0");
                                 tv_time_6.setText("" + seconds);
                             } else {
-                                String[] split = {"", String.valueOf(seconds / 10), String.valueOf(seconds % 10)};
-                                tv_time_5.setText(split[1]);
-                                tv_time_6.setText(split[2]);
+                                tv_time_5.setText(String.valueOf(seconds / 10));
+                                tv_time_6.setText(String.valueOf(seconds % 10));
                             }
                         }
 
