@@ -347,12 +347,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     LogUtils.logd("解析结果:" + result);
                     if (result.contains("check_qr_login")) {
                         mPresenter.checkqrLogin(result);
-                    } else if (result.contains("Mobile/User/flashsaleinfo/id/")) {
+                    } else if (result.startsWith(getString(R.string.base_url) + "Mobile/User/flashsaleinfo/id/")) {
                         Intent it1 = new Intent(mContext, WebActivity.class);
                         it1.putExtra("url", result + "?token=" + App.getInstance().getToken());
                         it1.putExtra("title", "拼团");
                         startActivity(it1);
-                    } else if (result.contains("Mobile/User/bargaininfo/id")) {
+                    } else if (result.startsWith(getString(R.string.base_url) + "Mobile/User/bargaininfo/id")) {
                         Intent it1 = new Intent(mContext, WebActivity.class);
                         it1.putExtra("url", result + "?token=" + App.getInstance().getToken());
                         it1.putExtra("title", "砍价");

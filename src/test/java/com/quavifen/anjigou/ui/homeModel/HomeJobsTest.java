@@ -228,7 +228,7 @@ public class HomeJobsTest extends ShopTest {
         assertTrue(prompt.isShowing());
     }
 
-    /** A web-login code is confirmed and recorded; group-buy, bargain and invite codes open their screens. */
+    /** A web-login code is confirmed and recorded; group-buy, bargain and invite codes open their screens, the first two only from the shop's host. */
     @Test
     public void scanCodes() {
         MainActivity main = open(MainActivity.class);
@@ -242,6 +242,9 @@ public class HomeJobsTest extends ShopTest {
         assertEquals("拼团", web.getStringExtra("title"));
         scan(main, STAND_IN + "Mobile/User/bargaininfo/id/1.html");
         assertEquals("砍价", started(main, WebActivity.class).getStringExtra("title"));
+        // the same path on another host is not opened with the token
+        scan(main, "http://example.com/Mobile/User/flashsaleinfo/id/4.html");
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         String code = STAND_IN + "Api/check_qr_login.html?key=pc7f3a9c2e";
         scan(main, code);
