@@ -130,6 +130,7 @@ public class StoreOrderDetailed {
         private String goods_price;
         private String goods_num;
         private String thumb_img;
+        private int status;
 
         public int getGoods_id() {
             return goods_id;
@@ -153,6 +154,10 @@ public class StoreOrderDetailed {
 
         public String getThumb_img() {
             return thumb_img;
+        }
+
+        public int getStatus() {
+            return status;
         }
     }
 }

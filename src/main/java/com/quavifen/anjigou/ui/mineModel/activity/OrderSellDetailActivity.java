@@ -167,7 +167,7 @@ public class OrderSellDetailActivity extends BaseActivity<OrderPresenter> implem
         orderDetailGoodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                List<OrderDetailed.OrderInfo.Goodslist> data = adapter.getData();
+                List<StoreOrderDetailed.Order_goods> data = adapter.getData();
                 switch (view.getId()) {
                     case R.id.tv_btn:
                         data.get(position).getStatus();
