@@ -29,7 +29,7 @@ public class RedPacketsFragment extends BaseFragment {
     private RedPacketsAdapter redPacketsAdapter;
 
     /**
-     * Read from the arguments, but the shown list setup does not use it.
+     * Read from the arguments; it picks the adapter's packet layout.
      */
     private int type;
 
@@ -74,6 +74,7 @@ public class RedPacketsFragment extends BaseFragment {
         Glide.with(_mActivity).load(R.drawable.ic_empty_normal).into(((ImageView) emptyView.findViewById(R.id.img)));
         emptyView.findViewById(R.id.tv).setVisibility(View.GONE);
         emptyView.findViewById(R.id.btn).setVisibility(View.GONE);
+        redPacketsAdapter = new RedPacketsAdapter(new ArrayList<>(), type);
         redPacketsAdapter.setEmptyView(emptyView);
         mRecycler.setAdapter(redPacketsAdapter);
     }
