@@ -303,6 +303,9 @@ public class OrderJobsTest extends ShopTest {
         ((TextView) second.findViewById(R.id.et_comments)).setText("很结实,颜色正");
         tap(second, R.id.iv_images);
         pickPhoto(comment, photo);
+        // the photo stays on the row when the row is bound again
+        goods.getAdapter().notifyItemChanged(1);
+        assertEquals(1, data(row(goods, 1).findViewById(R.id.rv_item)).size());
         click(comment, R.id.tv_post);
         waitUntil(comment::isFinishing);
 

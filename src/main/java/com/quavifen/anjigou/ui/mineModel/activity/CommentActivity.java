@@ -113,6 +113,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         mRecycler.setHasFixedSize(true);
         mRecycler.setNestedScrollingEnabled(true);
         commentAdapter = new CommentAdapter(list);
+        commentAdapter.photoMap = integerListHashMap;
         commentAdapter.setCallBack(new CommentAdapter.CallBack() {
             @Override
             public void onCallBack(int position, int index) {

@@ -45,6 +45,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
      */
     public HashMap<Integer, String> contentMap = new HashMap<>();
     /**
+     * Maps layout position to the photos picked for that row; the host fills it, and a rebound row
+     * shows them again.
+     */
+    public HashMap<Integer, List<File>> photoMap = new HashMap<>();
+    /**
      * Holds the photo adapter of the most recently bound or tapped row, not one per row.
      */
     private commentPhotoLinearAdapter commentPhotoAdapter;
@@ -114,9 +119,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDetail, BaseViewHold
         rv_item.setLayoutManager(manager);
         rv_item.setHasFixedSize(true);
         rv_item.setNestedScrollingEnabled(false);
-        // Each bind starts with an empty photo list, so picked photos shown here are lost whenever
-        // the row is rebound.
-        ArrayList<File> photos = new ArrayList<>();
+        // A rebound row starts from the photos already picked for it.
+        List<File> photos = photoMap.containsKey(adapterPosition) ? photoMap.get(adapterPosition) : new ArrayList<>();
         commentPhotoAdapter = new commentPhotoLinearAdapter(photos, 6);
         commentPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
