@@ -294,8 +294,8 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
 
     /**
      * Runs on each successful cart load. The bottom bar is hidden when there are no stores. The
-     * adapter is built once, on first data; later loads only swap the list, so the empty view and
-     * click listener are set up only once.
+     * adapter is built with its click listener on first data, or again over the logged-out one
+     * that has none; later loads only swap the list.
      */
     @Override
     public void showCartList(Cart cartList) {
@@ -320,7 +320,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
         cbSelectAll.setChecked(isSelcet);
         cbSelectAll2.setChecked(isSelcet);
 
-        if (buyCarAdapter == null) {
+        if (buyCarAdapter == null || buyCarAdapter.getOnItemChildClickListener() == null) {
             LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             rvBuyCar.setLayoutManager(manager);
