@@ -1,6 +1,7 @@
 package com.quavifen.anjigou.ui.homeModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ import com.quavifen.anjigou.ui.user.LoginActivity;
 import com.quavifen.anjigou.util.rxbus.RxBus;
 import com.quavifen.anjigou.util.rxbus.Subscribe;
 import com.quavifen.anjigou.widget.MineItemView;
+import com.quavifen.anjigou.widget.dialog.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -57,6 +59,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Goods detail, specs → cart / buy now, reviews, store, group buy, bargain, points goods. */
 public class GoodsJobsTest extends ShopTest {
@@ -406,10 +409,19 @@ public class GoodsJobsTest extends ShopTest {
         assertTrue(poster.getIntent().getStringExtra("qr_code").endsWith(placed.get("order_sn").getAsString() + ".png"));
         assertEquals("小安", text(poster, R.id.tv_userName));
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        // with no photo folder the save fails and says so
+        click(poster, R.id.tv_submit);
+        waitToast("保存失败");
+        assertFalse(savedDialogShown());
         dcim.mkdirs();
         click(poster, R.id.tv_submit);
         waitUntil(() -> dcim.list().length == 1 && dcim.listFiles()[0].length() > 0);
         assertTrue(dcim.list()[0].endsWith(".JPEG"));
+        waitUntil(GoodsJobsTest::savedDialogShown);
+    }
+
+    private static boolean savedDialogShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CommonDialog && d.isShowing());
     }
 
     /** Start a bargain on the detail → its progress and helpers; share it; buy at the bargained price; my bargains. */
@@ -433,6 +445,9 @@ public class GoodsJobsTest extends ShopTest {
         ShareActivity share = next(progress, ShareActivity.class);
         assertEquals("¥299.00", text(share, R.id.tv_price));
         assertEquals("小安", text(share, R.id.tv_userName));
+        click(share, R.id.tv_submit);
+        waitToast("保存失败");
+        assertFalse(savedDialogShown());
 
         click(progress, R.id.btn_buy);
         Intent order = started(progress, WriteOrderActivity.class);

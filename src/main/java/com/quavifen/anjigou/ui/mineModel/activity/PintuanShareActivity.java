@@ -23,6 +23,7 @@ import com.quavifen.anjigou.R;
 import com.quavifen.anjigou.base.BaseActivity;
 import com.quavifen.anjigou.base.mvp.BasePresenter;
 import com.quavifen.anjigou.constants.UserComm;
+import com.quavifen.anjigou.util.ToastUtil;
 import com.quavifen.anjigou.widget.ToolbarControl;
 import com.quavifen.anjigou.widget.dialog.CommonDialog;
 
@@ -151,8 +152,8 @@ public class PintuanShareActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                // Saving runs off the main thread, and the dialog shows at once, so
-                // "saved" can appear before the file is written or even if the write fails.
+                // Saving runs off the main thread; the "saved" dialog shows once the file is
+                // written, and a failed write shows a toast instead.
                 //得到bitmap图
                 final Bitmap localBitmap = convertViewToBitmap(parentView);
                 Thread thread = new Thread() {
@@ -171,7 +172,6 @@ public class PintuanShareActivity extends BaseActivity {
                 };
 
             thread.start();
-            commonDialog.show();
             break;
         }
     }
@@ -207,11 +207,20 @@ public class PintuanShareActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastUtil.showShort("保存失败"));
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastUtil.showShort("保存失败"));
+            return;
         }
         //通知相册更新
         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
+        runOnUiThread(() -> {
+            if (!isFinishing()) {
+                commonDialog.show();
+            }
+        });
     }
 
     /**

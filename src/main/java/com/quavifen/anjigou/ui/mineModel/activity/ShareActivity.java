@@ -22,6 +22,7 @@ import com.quavifen.anjigou.base.BaseActivity;
 import com.quavifen.anjigou.base.mvp.BasePresenter;
 import com.quavifen.anjigou.bean.BarginInfo;
 import com.quavifen.anjigou.constants.UserComm;
+import com.quavifen.anjigou.util.ToastUtil;
 import com.quavifen.anjigou.widget.ToolbarControl;
 import com.quavifen.anjigou.widget.dialog.CommonDialog;
 
@@ -113,11 +114,10 @@ public class ShareActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                //在主线程画好海报，存文件放到子线程
+                //在主线程画好海报，存文件放到子线程，存好后再提示
                 Bitmap bitmap = convertViewToBitmap(parentView);
                 String picName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".JPEG";
                 new Thread(() -> saveBitmap(bitmap, picName)).start();
-                commonDialog.show();
                 break;
         }
     }
@@ -151,8 +151,15 @@ public class ShareActivity extends BaseActivity {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastUtil.showShort("保存失败"));
+            return;
         }
         //通知相册更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
+        runOnUiThread(() -> {
+            if (!isFinishing()) {
+                commonDialog.show();
+            }
+        });
     }
 }
